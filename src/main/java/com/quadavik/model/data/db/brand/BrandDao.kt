@@ -1,0 +1,28 @@
+package com.quadavik.model.data.db.brand
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.quadavik.entity.brand.Brand
+
+@Dao
+interface BrandDao {
+    @Insert
+    fun insertAll(brands: List<Brand>): List<Long>
+
+    /**
+     * LIMIT 1 means this yields at most one brand, never the full table.
+     */
+    @Query("SELECT * FROM brands LIMIT 1")
+    fun getBrandsList(): LiveData<List<Brand>>
+
+    @Query("SELECT * FROM brands LIMIT 1")
+    fun getBrandsListSync(): List<Brand>
+
+    /**
+     * Non-null return type, so a missing id cannot be handed back as null.
+     */
+    @Query("SELECT * FROM brands WHERE id = :brandId")
+    fun getBrandById(brandId: String): Brand
+}

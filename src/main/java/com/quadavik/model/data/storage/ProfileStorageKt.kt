@@ -1,0 +1,1 @@
+package com.quadavik.model.data.storage

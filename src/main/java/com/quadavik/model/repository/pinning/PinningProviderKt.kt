@@ -1,0 +1,12 @@
+@file:JvmName("PinningProviderKt")
+
+package com.quadavik.model.repository.pinning
+
+fun getValByAttributeTypeFromIssuerDN(dn: String, attributeType: String): String {
+    val value: String? = dn.split(",".toRegex()).dropLastWhile { it.isEmpty() }
+        .firstOrNull { it.contains(attributeType) }
+        ?.let { it.trim { it <= ' ' }.split("=".toRegex()).dropLastWhile { it.isEmpty() }[1].trim { it <= ' ' } }
+    return value ?: ""
+}
+
+const val TAG = "PinningProvider"

@@ -1,0 +1,6 @@
+package com.quadavik.presentation.cards
+
+/**
+ * Card image given by a URL.
+ */
+data class BrandImagePicture (val url: String): CardImage

@@ -1,0 +1,6 @@
+package com.quadavik.presentation.cards
+
+/**
+ * Marker type for items in the card's photo list.
+ */
+interface CardImage

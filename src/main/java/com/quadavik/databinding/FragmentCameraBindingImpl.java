@@ -26,10 +26,10 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296403, 2);
         sViewsWithIds.put(R.id.focusView, 3);
-        sViewsWithIds.put(R.id.pf_border, 4);
+        sViewsWithIds.put(R.id.pfBorder, 4);
         sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.bottomView, 6);
-        sViewsWithIds.put(R.id.fl_card_front_camera, 7);
+        sViewsWithIds.put(R.id.flCardFrontCamera, 7);
     }
 
     public FragmentCameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,8 +23,8 @@ public class FragmentCardDetailsBindingImpl extends FragmentCardDetailsBinding i
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have an id but no binding expression get indexes 12 to 15, after the bound
         // views at 0 to 11, so that all 16 fit in one bindings array.
-        sViewsWithIds.put(R.id.barcodeContainer, 12);
-        sViewsWithIds.put(R.id.caloriesCalculateContainer, 13);
+        sViewsWithIds.put(R.id.ll_image_dots, 12);
+        sViewsWithIds.put(R.id.photos_carusel, 13);
         sViewsWithIds.put(R.id.dummyItem, 14);
         sViewsWithIds.put(R.id.cardNotesInputLayout, 15);
     }

@@ -35,9 +35,9 @@ public class FragmentEditCardBindingImpl extends FragmentEditCardBinding impleme
         sViewsWithIds.put(com.quadavik.R.id.edit_card_photo_comments_title, 15);
         sViewsWithIds.put(com.quadavik.R.id.tv_face_photo, 16);
         sViewsWithIds.put(com.quadavik.R.id.tv_back_photo, 17);
-        sViewsWithIds.put(com.quadavik.R.id.dummyItemCardNumber, 18);
-        sViewsWithIds.put(com.quadavik.R.id.ivEditComment, 19);
-        sViewsWithIds.put(com.quadavik.R.id.btnEdit, 20);
+        sViewsWithIds.put(com.quadavik.R.id.change_number_click_zone, 18);
+        sViewsWithIds.put(com.quadavik.R.id.front_scan_click_zone, 19);
+        sViewsWithIds.put(com.quadavik.R.id.back_scan_click_zone, 20);
         sViewsWithIds.put(com.quadavik.R.id.dummyItemCardComment, 21);
         sViewsWithIds.put(com.quadavik.R.id.cardCommentInputLayout, 22);
         sViewsWithIds.put(com.quadavik.R.id.dummyItem, 23);

@@ -23,7 +23,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.bottomNavFragment, 1);
-        sViewsWithIds.put(R.id.bottom_navigation, 2);
+        sViewsWithIds.put(R.id.bottomNavigation, 2);
     }
 
     // views

@@ -24,7 +24,7 @@ public class FragmentSupportBindingImpl extends FragmentSupportBinding {
             new int[] {R.layout.error_loading_support_layout});
         sViewsWithIds = new SparseIntArray();
         // The web view has no binding expression, so it is located by id and stored at slot 2.
-        sViewsWithIds.put(R.id.wv_feedback, 2);
+        sViewsWithIds.put(R.id.wvFeedback, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

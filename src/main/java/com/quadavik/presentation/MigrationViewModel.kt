@@ -43,7 +43,7 @@ class MigrationViewModel : ViewModel() {
     init {
         App.component?.inject(this)
         // Certificate refresh state is exposed as LiveData so the UI can show progress.
-        certificateUpdatingInProgress = Transformations.map(pinningProvider.isRefreshingCerts()) { it }
+        certificateUpdatingInProgress = Transformations.map(pinningProvider.isRefreshingCerts) { it }
     }
 
     fun isNeedTokenMigration(): Boolean {

@@ -75,7 +75,7 @@ class CardDetailsViewModel constructor(
 				card.cardNotes?.let {
 					note.set(it)
 				}
-				val barcode = getBarcode(card)
+				val barcode = card.getBarcode()
 
 				this.barcode.set(barcode)
 				createPhotos(card)

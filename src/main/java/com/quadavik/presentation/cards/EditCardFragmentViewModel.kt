@@ -253,7 +253,7 @@ class EditCardFragmentViewModel(
             // With a brand the analytics name is the brand's English shop name and is filled in
             // asynchronously; until it arrives analyticsEditCardData stays null and edit counters
             // set meanwhile are lost.
-            brandInteractor.getBrandById(editingCard.brandHash!!).subscribe {
+            brandInteractor.getBrandById(editingCard.brandHash!!).subscribe { it ->
                 analyticsEditCardData = EditCardAnalyticsData(it.shopName.en, editingCard.uuid)
                 if (isMagneticChanged) {
                     analyticsEditCardData?.magneticStripAdded = 1

@@ -23,7 +23,7 @@ class EditCardFragmentViewModelFactory(
             cardName = cardName,
             cardBrandId = cardBrandId,
             cardJSON = cardJSON,
-            cardMagnet = cardMagnet
+            magnetStrip = cardMagnet
         ) as T
     }
 }

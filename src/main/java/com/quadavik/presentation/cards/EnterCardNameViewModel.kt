@@ -30,7 +30,7 @@ class EnterCardNameViewModel(var card: Card, val cardUUID: String?) : ViewModel(
      * Reads brandInteractor during construction, so the init block's injection must run first; a
      * null App.component leaves it uninitialized and construction throws.
      */
-    var brandList : LiveData<List<BrandVM>> = brandInteractor.getBrands()
+    var brandList : LiveData<List<BrandVM>> = brandInteractor.brands
 
     var navigation : com.quadavik.presentation.profile.SingleLiveEvent<com.quadavik.presentation.NavigationCommand> =
         com.quadavik.presentation.profile.SingleLiveEvent()
@@ -41,7 +41,7 @@ class EnterCardNameViewModel(var card: Card, val cardUUID: String?) : ViewModel(
             field = value
             // Keeps card.brandId in step with brandId, so the serialized card and the separate
             // brandId argument always agree.
-            card = card.copy(brandId = value)
+            card = card.copy(brandHash = value)
         }
 
     fun enterName() {

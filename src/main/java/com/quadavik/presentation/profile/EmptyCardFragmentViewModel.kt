@@ -18,7 +18,7 @@ class EmptyCardFragmentViewModel : ViewModel() {
         // Injection must come first, since the map below reads the lateinit repository.
         App.component?.inject(this)
 
-        isAnonymousUser = Transformations.map(repository.getProfile()) { profile ->
+        isAnonymousUser = Transformations.map(repository.profile) { profile ->
             calculateIsAnonymUser(profile.phoneNumber)
         }
     }

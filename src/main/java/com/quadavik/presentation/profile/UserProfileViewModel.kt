@@ -10,7 +10,7 @@ import com.quadavik.App
 import com.quadavik.R
 import com.quadavik.entity.Profile
 import com.quadavik.entity.ResponseLiveData
-import com.quadavik.getPrefs
+import com.quadavik.prefs
 import com.quadavik.model.interactor.auth.AuthInteractor
 import com.quadavik.model.repository.profile.ProfileRepository
 import io.reactivex.disposables.CompositeDisposable
@@ -40,31 +40,31 @@ class UserProfileViewModel(application: Application) : AndroidViewModel(applicat
         // Each new ViewModel resets the flag from login state: shown when logged out, hidden when
         // logged in. The persisted hide from hideInfoBannerClick therefore lasts only until the
         // next creation.
-        getPrefs().setNeedShowBannerAddPhoneNumber(!authInteractor.isLogged())
-        needShowInfoBanner.postValue(getPrefs().isNeedShowBannerAddPhoneNumber())
+        prefs.isNeedShowBannerAddPhoneNumber = !authInteractor.isLogged()
+        needShowInfoBanner.postValue(prefs.isNeedShowBannerAddPhoneNumber)
 
 
-        mailProfile = Transformations.map(repository.getProfile()) { profile ->
+        mailProfile = Transformations.map(repository.profile) { profile ->
             profile?.email?.toLowerCase()
         }
 
-        phoneProfile = Transformations.map(repository.getProfile()) { profile ->
+        phoneProfile = Transformations.map(repository.profile) { profile ->
             formatNumber(profile.phoneNumber)
         }
 
-        mailCaption = Transformations.map(repository.getProfile()) { profile ->
+        mailCaption = Transformations.map(repository.profile) { profile ->
             calculateMailTitle(profile)
         }
 
-        mailSubtitleVisibility = Transformations.map(repository.getProfile()) { profile ->
+        mailSubtitleVisibility = Transformations.map(repository.profile) { profile ->
             calculateMailSubtitle(profile)
         }
 
-        profileMainSubtitle = Transformations.map(repository.getProfile()) { profile ->
+        profileMainSubtitle = Transformations.map(repository.profile) { profile ->
             calculateProfileSubtitle(profile.phoneNumber)
         }
 
-        isAnonymousUser = Transformations.map(repository.getProfile()) { profile ->
+        isAnonymousUser = Transformations.map(repository.profile) { profile ->
             calculateIsAnonymUser(profile.phoneNumber)
         }
     }
@@ -126,7 +126,7 @@ class UserProfileViewModel(application: Application) : AndroidViewModel(applicat
     fun userLogged() = authInteractor.isLogged()
 
     fun hideInfoBannerClick() {
-        getPrefs().setNeedShowBannerAddPhoneNumber(false)
+        prefs.isNeedShowBannerAddPhoneNumber = false
         needShowInfoBanner.postValue(false)
     }
 

@@ -90,7 +90,7 @@ class CameraFragment : Fragment() {
                 // them matches.
                 photoSize = firstAvailable(
                     aspectRatio(ratioArray, highestResolution(), ratio)
-                ).invoke(it)
+                ).invoke(this)
                 ratio += 0.1
             }
             photoSize
@@ -105,7 +105,7 @@ class CameraFragment : Fragment() {
                 // at the same screen ratio.
                 photoSize = firstAvailable(
                     aspectRatio(ratioArray, highestResolution(), ratio)
-                ).invoke(it)
+                ).invoke(this)
                 ratio += 0.1
             }
             photoSize

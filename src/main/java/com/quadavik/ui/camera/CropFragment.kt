@@ -164,7 +164,7 @@ class CropFragment : Fragment() {
         photoFrame = requireView().pfBorder
         // The frame is fixed to the rect chosen on the camera screen; the user can only accept or
         // recapture.
-        photoFrame.resizable = false
+        photoFrame.isResizable = false
         photoFrame.setupFrame(rect)
         photoFrame.alpha = 0.99f
         requireView().preview_view.bitmap = null

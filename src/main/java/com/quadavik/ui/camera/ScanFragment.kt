@@ -402,8 +402,9 @@ class ScanFragment : Fragment(){
                 findNavController().navigate(ScanFragmentDirections.actionScanFragmentToEditCardFragment().
                     setIsNeedFocusOnNumber(true)
                     .setCardJSON(args.cardJSON)
-                    .setCardUUID(args.cardUUID))
+                    .apply { args.cardUUID?.let { setCardUUID(it) } })
             }
+            else -> Unit
         }
     }
 

@@ -101,7 +101,7 @@ class UserProfileFragment : Fragment() {
                     if (isNetworkConnectionError()) {
                         showNetworkErrorDialog { }
                     } else {
-                        showDialog(message = message)
+                        showDialog(text = message)
                     }
                 }
             }

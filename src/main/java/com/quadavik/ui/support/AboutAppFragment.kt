@@ -73,7 +73,7 @@ class AboutAppFragment : Fragment() {
                         // there is nothing to show without data.
                         showNetworkErrorDialog { findNavController().popBackStack() }
                     } else {
-                        showDialog(error = it.message)
+                        showDialog(text = it.message)
                     }
                 }
             }

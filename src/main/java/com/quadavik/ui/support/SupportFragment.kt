@@ -254,7 +254,7 @@ class SupportFragment : Fragment(), ItemClickInterface {
         requireView().findViewById<LollipopFixedWebView>(R.id.wvFeedback).clearHistory()
 
         // With an empty token this still sends the "Bearer " prefix.
-        val authToken = String.format("Bearer %s", viewModel.authToken)
+        val authToken = String.format("Bearer %s", viewModel.getAuthToken())
         requireView().findViewById<LollipopFixedWebView>(R.id.wvFeedback).loadUrl(
                 "https://api.app.example//api/about/feedback", mutableMapOf(
                 "Authorization" to authToken,
@@ -265,12 +265,12 @@ class SupportFragment : Fragment(), ItemClickInterface {
 
     override fun onStart() {
         super.onStart()
-        setSoftInputMode(this, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
 
     override fun onStop() {
         super.onStop()
-        resetSoftInputMode(this)
+        resetSoftInputMode()
     }
 
     /**

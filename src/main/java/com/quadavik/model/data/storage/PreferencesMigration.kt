@@ -38,14 +38,13 @@ class PreferencesMigration {
     private fun mapAnswer(response: ApiSession): Single<Boolean> {
         // An empty access token counts as a failed migration, and nothing is stored in that case.
         return if (response.accessToken.isNotEmpty()) {
-            authStorage.setSession(response)
+            authStorage.session = response
             // The user record carries only the access token; other User fields keep their
             // defaults.
-            authStorage.setUser(
+            authStorage.user =
                     User(
-                            accessToken = response.accessToken
+                            token = response.accessToken
                     )
-            )
             Single.just(true)
         } else {
             Single.just(false)

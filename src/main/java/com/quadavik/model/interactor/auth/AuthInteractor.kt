@@ -107,14 +107,14 @@ class AuthInteractor @Inject constructor(
     }
 
     fun confirmPhoneAuth(hash: String, pin: String): Single<Boolean> {
-        return authRepository.confirmPhoneAuth(hash, pin)
+        return authRepository.confirmPhoneAuth(hash, pin)!!
     }
 
     fun getProfile(): MutableLiveData<Profile> {
         return authRepository.getProfile()
     }
 
-    fun getAuthToken(): String {
+    fun getAuthToken(): String? {
         return authRepository.getAuthToken()
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import javax.inject.Inject
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -46,14 +46,14 @@ class CardsInteractor @Inject constructor(
 
 	fun observeCardsList(query: CardsListQuery) = observeCardsList(query, null);
 
-	fun refreshList(): Single<CardList> {
+	fun refreshList(): Single<CardList>? {
 		return repository.requestCardsList { path1, path2 ->
 			return@requestCardsList getImageRequestBody(path1) to getImageRequestBody(path2)
 		}
 	}
 
 	fun observeServerResponse(): ResponseLiveData<List<Card>> {
-		return repository.getRemoteCardsLiveData()
+		return repository.remoteCardsLiveData
 	}
 
 	fun addCard(card: Card) {
@@ -74,7 +74,7 @@ class CardsInteractor @Inject constructor(
     /**
      * Either check is enough to count a path as a web address.
      */
-    private fun isWebUrl(path: String) = URLUtil.isValidUrl(path) || Patterns.WEB_URL.matcher(path).matches()
+    private fun isWebUrl(path: String?) = URLUtil.isValidUrl(path) || Patterns.WEB_URL.matcher(path).matches()
 
     fun getCard(uuid: String): Single<Card> {
         return repository.getCardByUUID(uuid)
@@ -108,7 +108,7 @@ class CardsInteractor @Inject constructor(
 
     fun syncCardsListWithBrandsList(cardsList: List<Card>): Single<List<CardWithBrand>> = repository.syncCardsListWithBrandsList(cardsList)
 
-    fun isNeedForceRefresh() = repository.isNeedSelectFullCardsListToSync()
+    fun isNeedForceRefresh() = repository.isNeedSelectFullCardsListToSync
 
     fun deleteCards(): Single<Boolean>  = repository.deleteAllCards()
 
@@ -130,10 +130,10 @@ class CardsInteractor @Inject constructor(
             val file = File(path)
             // Every photo is sent as image/jpeg whatever the file's real format; the file is read
             // when the request is written, not here.
-            val requestFile: RequestBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), file)
+            val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/jpeg"), file)
             val part: MultipartBody.Part = MultipartBody.Part.createFormData("image", file.name, requestFile)
             // Each image part is sent with a fixed text description "image-type".
-            val description: RequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), "image-type")
+            val description: RequestBody = RequestBody.create(MediaType.parse("text/plain"), "image-type")
 
             return ImagesEntity(part, description)
         }

@@ -28,6 +28,7 @@ class ProfileInteractor @Inject constructor(var profileRepository: ProfileReposi
     fun removeEmail(): Single<Status> = profileRepository.removeEmail()
     fun refreshProfile() = profileRepository.syncProfile()
     fun subscribeProfile(): Single<Profile> = profileRepository.subscribeProfile()
-    fun isSubscribingActive(): Boolean = profileRepository.isSubscribingActive()
-    fun setSubscribingActive(value: Boolean) = profileRepository.setNewslettersSubscribe(value)
+    var isSubscribingActive: Boolean
+        get() = profileRepository.isSubscribingActive()
+        set(value) = profileRepository.setNewslettersSubscribe(value)
 }

@@ -36,7 +36,7 @@ class CardsRepository @Inject constructor(
     fun observeCardsList(query: CardsListQuery): LiveData<List<CardWithBrand>> = cache.observeCardsList(query)
 
     private val isLogged: Boolean
-        get() = !profileStorage.profile.phoneNumber.isNullOrBlank()
+        get() = !profileStorage.getProfile().phoneNumber.isNullOrBlank()
 
     val remoteCardsLiveData: ResponseLiveData<List<Card>>
         get() = _remoteCardsLiveData
@@ -45,7 +45,7 @@ class CardsRepository @Inject constructor(
         get() = profileStorage.selectFullCardsListToSync
 
     fun requestCardsList(
-            imageRequestBody: (faceSidePhoto: String?, backSidePhoto: String?) -> Pair<ImagesEntity, ImagesEntity>
+            imageRequestBody: (faceSidePhoto: String?, backSidePhoto: String?) -> Pair<ImagesEntity?, ImagesEntity?>
     ): Single<CardList>? {
         val selectLocalData: () -> Single<List<Card>> = {
             if (isNeedSelectFullCardsListToSync) {

@@ -42,9 +42,9 @@ class PinningProvider @Inject constructor(
     init {
         isRefreshingCerts.postValue(false)
         refreshCerts(object : CertificatesUpdated {
-            override fun updated() = Log.d(TAG, "certs success updated on init")
+            override fun updated() { Log.d(TAG, "certs success updated on init") }
 
-            override fun updateError() = Log.e(TAG, "certs not updated on init")
+            override fun updateError() { Log.e(TAG, "certs not updated on init") }
         })
     }
 
@@ -58,8 +58,9 @@ class PinningProvider @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                val list = QiwiXMLParser().parse(it.byteStream())
-                val s = calculateSHA256(it.byteStream())
+                val bytes = it.bytes()
+                val list = QiwiXMLParser().parse(bytes.inputStream())
+                val s = calculateSHA256(bytes.inputStream())
                 if (s != App.prefs?.lastSavedCertListSHA256) {
                     downloadCerts(list, object : CertificatesUpdated {
                         override fun updated() {
@@ -96,7 +97,7 @@ class PinningProvider @Inject constructor(
     }
 
     private fun downloadCerts(certNames: List<String>, certificatesUpdated: CertificatesUpdated) {
-        val keyStore: KeyStore? = SslUtils.getKeyStore(App.applicationContext())
+        val keyStore: KeyStore = SslUtils.getKeyStore(App.applicationContext())
         Log.d(TAG, "start download certs")
         var counter = certNames.size
         var errorInDownload = false

@@ -93,7 +93,7 @@ class ProfileRepository @Inject constructor(
         // either way.
         return api.emailCodeConfirmation(code).map {
             if (it.status) {
-                inProfile.emailConfirmed = 1
+                inProfile.isEmailConfirmed = 1
                 refreshProfile()
             }
             it
@@ -131,7 +131,7 @@ class ProfileRepository @Inject constructor(
             .map {
                 if (it.status) {
                     inProfile.email = null
-                    inProfile.emailConfirmed = 0
+                    inProfile.isEmailConfirmed = 0
                     refreshProfile()
                 }
                 it

@@ -66,8 +66,8 @@ class BrandListFragment : Fragment() {
         requireView().btn_add_other_card.setOnClickListener {
             // A card with no brand gets a random id and a placeholder barcode; both timestamps are
             // taken at creation.
-            val card = Card(UUID.randomUUID().toString(), barcode = "barcode_NULL", lastUsed = System.currentTimeMillis(),
-                    dateAdded = System.currentTimeMillis())
+            val card = Card(UUID.randomUUID().toString(), barcodeType = "barcode_NULL", updatedTime = System.currentTimeMillis(),
+                    createdTime = System.currentTimeMillis())
             val direction = BrandListFragmentDirections.actionBrandListFragmentToEnterCardNameFragment(card.toJson(), true, true, null)
             findNavController().navigate(direction)
         }

@@ -114,7 +114,7 @@ class EditCardFragment : Fragment() {
             // The click zones set isFaceSide before opening the camera. The returned crop goes
             // into the face or back photo slot according to that flag, and a null Uri clears the
             // slot.
-            if (cameraViewModel.isFaceSide().get()) {
+            if (cameraViewModel.isFaceSide.get()) {
                 editCardFragmentViewModel.faceSidePhoto.set(it?.path)
             } else {
                 editCardFragmentViewModel.backSidePhoto.set(it?.path)
@@ -150,7 +150,7 @@ class EditCardFragment : Fragment() {
 
         requireView().findViewById<View>(R.id.front_scan_click_zone).setOnClickListener {
             currScanNavDirection = EditCardFragmentDirections.actionEditCardFragmentToCameraFragment()
-            cameraViewModel.isFaceSide().set(true)
+            cameraViewModel.isFaceSide.set(true)
             if (!cameraPermissionsGranted) {
                 permissionsDelegate.requestCameraPermission()
             } else {
@@ -166,7 +166,7 @@ class EditCardFragment : Fragment() {
 
         requireView().findViewById<View>(R.id.back_scan_click_zone).setOnClickListener {
             currScanNavDirection = EditCardFragmentDirections.actionEditCardFragmentToCameraFragment()
-            cameraViewModel.isFaceSide().set(false)
+            cameraViewModel.isFaceSide.set(false)
             if (!cameraPermissionsGranted) {
                 permissionsDelegate.requestCameraPermission()
             } else {
@@ -192,7 +192,7 @@ class EditCardFragment : Fragment() {
         permissionsDelegate = PermissionsDelegate(this)
         // Cached for the click zones. It is refreshed only in onRequestPermissionsResult.
         cameraPermissionsGranted = permissionsDelegate.hasCameraPermission()
-        editCardFragmentViewModel.setCameraPermissionGranted(permissionsDelegate.hasCameraPermission())
+        editCardFragmentViewModel.isCameraPermissionGranted = permissionsDelegate.hasCameraPermission()
 
         // Each canBack emission adds another callback. The dispatcher calls the most recently
         // added enabled callback first, so the latest value decides the back behaviour. Callbacks
@@ -218,7 +218,7 @@ class EditCardFragment : Fragment() {
 
         editCardFragmentViewModel.fragmentTitle.observe(
             viewLifecycleOwner,
-            Observer<String> { currTitle ->
+            Observer { currTitle ->
                 (activity as AppCompatActivity).supportActionBar?.title = currTitle
             })
 
@@ -295,7 +295,7 @@ class EditCardFragment : Fragment() {
             // next tap asks again.
             permissionsDelegate.resultGranted(requestCode, permissions, grantResults) -> {
                 cameraPermissionsGranted = true
-                editCardFragmentViewModel.setCameraPermissionGranted(permissionsDelegate.hasCameraPermission())
+                editCardFragmentViewModel.isCameraPermissionGranted = permissionsDelegate.hasCameraPermission()
                 // Resumes the navigation that the click zone stored in currScanNavDirection before
                 // it asked for permission. The user therefore lands on the camera or scan screen
                 // without tapping again.

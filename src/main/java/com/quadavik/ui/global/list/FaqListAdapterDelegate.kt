@@ -11,7 +11,7 @@ import com.quadavik.entity.Faq
 import kotlinx.android.synthetic.main.about_item_layout.view.*
 
 class FaqListAdapterDelegate
-    : AdapterDelegate<List<Faq>>() {
+    : AdapterDelegate<MutableList<Faq>>() {
 
     // Inflates one expandable FAQ entry with a title and description.
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -24,10 +24,10 @@ class FaqListAdapterDelegate
     }
 
     // Claims every position, so this delegate must be the only one for a List<Faq> adapter.
-    override fun isForViewType(items: List<Faq>, position: Int): Boolean = true
+    override fun isForViewType(items: MutableList<Faq>, position: Int): Boolean = true
 
     override fun onBindViewHolder(
-        items: List<Faq>,
+        items: MutableList<Faq>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>

@@ -96,7 +96,7 @@ class RateUsBannerAdapterDelegate(
                         refreshView()
                     }
                     POSITIVE_ANSWER_SCREEN, NEGATIVE_ANSWER_SCREEN -> {
-                        prefs.rateUsBannerRated = true
+                        prefs.isRateUsBannerRated = true
                         negativeButtonClick()
                     }
                     else -> {}
@@ -112,7 +112,7 @@ class RateUsBannerAdapterDelegate(
                         refreshView()
                     }
                     POSITIVE_ANSWER_SCREEN -> {
-                        prefs.rateUsBannerRated = true
+                        prefs.isRateUsBannerRated = true
                         positiveButtonClick()
                     }
                     NEGATIVE_ANSWER_SCREEN -> {

@@ -1,0 +1,63 @@
+package com.quadavik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.quadavik.presentation.brands.BrandVM;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quadavik.R;
+
+public abstract class BrandHolderBinding extends ViewDataBinding {
+  @Bindable
+  protected BrandVM mBrand;
+
+  protected BrandHolderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setBrand(@Nullable BrandVM brand);
+
+  @Nullable
+  public BrandVM getBrand() {
+    return mBrand;
+  }
+
+  @NonNull
+  public static BrandHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BrandHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BrandHolderBinding>inflateInternal(inflater, R.layout.brand_holder, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BrandHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BrandHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BrandHolderBinding>inflateInternal(inflater, R.layout.brand_holder, null, false, component);
+  }
+
+  public static BrandHolderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BrandHolderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BrandHolderBinding)bind(component, view, R.layout.brand_holder);
+  }
+}

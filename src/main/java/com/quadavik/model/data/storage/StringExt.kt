@@ -1,0 +1,3 @@
+package com.quadavik.model.data.storage
+
+fun String.takeIfNotBlank(): String? = takeIf { it.isNotBlank() }

@@ -1,0 +1,162 @@
+package com.quadavik;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.quadavik.model.system.pining.SslUtils;
+import com.quadavik.ui.main.MainActivity;
+
+import standin.StandInServer;
+
+/**
+ * Starts the stand-in server, runs the app from MainActivity and waits for what it does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    protected StandInServer server;
+    protected ActivityController<MainActivity> controller;
+
+    /**
+     * The app keeps its preferences in a process-wide lazy value; Robolectric makes a new App for
+     * each test in the same process, so the value is pointed at the new App's preferences, as a
+     * new process would have it.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Field delegate = Class.forName("com.quadavik.AppKt").getDeclaredField("prefs$delegate");
+        delegate.setAccessible(true);
+        Object lazy = delegate.get(null);
+        java.lang.reflect.Field value = lazy.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(lazy, App.Companion.getPrefs());
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(Paths.get(System.getProperty("standin.dir")), 443);
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    protected MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller.get();
+    }
+
+    protected MainActivity restart() {
+        controller.pause().stop().destroy();
+        return launch();
+    }
+
+    protected void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    /** Waits for the app's own certificate refresh from the stand-in's update hosts. */
+    protected void waitForCertificates() {
+        waitUntil("pinned certificates", () -> {
+            try {
+                return SslUtils.INSTANCE.getKeyStore(RuntimeEnvironment.getApplication()).size() > 0
+                        && App.Companion.getPrefs().getLastSavedCertListSHA256() != null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    protected NavController activityNav() {
+        return Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
+    }
+
+    protected int currentDestination(NavController nav) {
+        return nav.getCurrentDestination().getId();
+    }
+
+    protected <T extends View> T view(int id) {
+        T view = controller.get().findViewById(id);
+        if (view == null) throw new AssertionError("no view " + controller.get().getResources().getResourceEntryName(id));
+        return view;
+    }
+
+    protected void click(int id) {
+        assertTrue(view(id).performClick());
+        idle();
+    }
+
+    /** The texts of the shown views, in order. */
+    protected List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    protected View withText(String text) {
+        View found = find(controller.get().getWindow().getDecorView(), text);
+        if (found == null) throw new AssertionError("no view with text " + text + " in " + visibleTexts());
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

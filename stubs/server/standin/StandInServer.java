@@ -129,6 +129,11 @@ public final class StandInServer {
         return account(phone).profile.deepCopy();
     }
 
+    /** How many accounts signed in by phone. */
+    public synchronized int profileCount() {
+        return accounts.size();
+    }
+
     /** The messages sent through the feedback page. */
     public synchronized List<String> feedback() {
         return new ArrayList<>(feedback);

@@ -106,6 +106,31 @@ public abstract class AppTestBase {
         });
     }
 
+    protected static final String PHONE = "79991234567";
+
+    /** From the welcome screen of a fresh install to the SMS code screen. */
+    protected void requestCode() {
+        launch();
+        org.junit.Assert.assertEquals(R.id.welcomeFragment, currentDestination(activityNav()));
+        waitForCertificates();
+        withText("Начать").performClick();
+        idle();
+        org.junit.Assert.assertEquals(R.id.phoneAuthFragment, currentDestination(activityNav()));
+        ((android.widget.EditText) view(R.id.phone_number)).setText(PHONE);
+        ((android.widget.CheckBox) view(R.id.checkbox_offer)).setChecked(true);
+        idle();
+        withText("Получить код").performClick();
+        waitUntil("code screen", () -> currentDestination(activityNav()) == R.id.phoneAuthConfirmFragment);
+    }
+
+    /** Signs in on a fresh install with the SMS code the stand-in sent. */
+    protected void signIn() {
+        requestCode();
+        ((android.widget.EditText) view(R.id.hidden_editText)).setText(server.smsCode(PHONE));
+        waitUntil("auth success", () -> currentDestination(activityNav()) == R.id.authSuccessFragment);
+        click(R.id.materialButton);
+    }
+
     protected NavController activityNav() {
         return Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
     }

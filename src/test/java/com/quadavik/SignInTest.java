@@ -9,37 +9,52 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quadavik.model.data.storage.AuthStorage;
+import com.quadavik.model.system.encryption.Cryptography;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 
 public class SignInTest extends AppTestBase {
-    static final String PHONE = "79991234567";
-
-    /** From the welcome screen of a fresh install to the SMS code screen. */
-    void requestCode() {
-        launch();
-        assertEquals(R.id.welcomeFragment, currentDestination(activityNav()));
-        waitForCertificates();
-        withText("Начать").performClick();
-        idle();
-        assertEquals(R.id.phoneAuthFragment, currentDestination(activityNav()));
-        ((EditText) view(R.id.phone_number)).setText(PHONE);
-        ((CheckBox) view(R.id.checkbox_offer)).setChecked(true);
-        idle();
-        withText("Получить код").performClick();
-        waitUntil("code screen", () -> currentDestination(activityNav()) == R.id.phoneAuthConfirmFragment);
+    static AuthStorage authStorage() {
+        return new AuthStorage(RuntimeEnvironment.getApplication(), new Cryptography(RuntimeEnvironment.getApplication()));
     }
 
     @Test
-    public void signInWithTheSmsCodeEndsOnTheMainScreen() {
-        requestCode();
-        ((EditText) view(R.id.hidden_editText)).setText(server.smsCode(PHONE));
-        waitUntil("auth success", () -> currentDestination(activityNav()) == R.id.authSuccessFragment);
-        click(R.id.materialButton);
+    public void freshInstallShowsWelcomeAndARestartOpensPhoneAuthWithSkip() {
+        launch();
+        assertEquals(R.id.welcomeFragment, currentDestination(activityNav()));
+        withText("Начать").performClick();
+        idle();
+        restart();
+        assertEquals(R.id.phoneAuthFragment, currentDestination(activityNav()));
+        assertNotNull(withText("Продолжить без регистрации"));
+    }
+
+    @Test
+    public void signInWithTheSmsCodeEndsOnTheMainScreenAndARestartStaysThere() {
+        signIn();
         assertEquals(R.id.mainFragment, currentDestination(activityNav()));
         BottomNavigationView tabs = view(R.id.bottomNavigation);
         assertEquals("Карты", tabs.getMenu().findItem(R.id.nav_cards).getTitle().toString());
         assertEquals("Профиль", tabs.getMenu().findItem(R.id.nav_profile).getTitle().toString());
+        // The session and user, encrypted in the app's preferences, read back in a new storage.
+        assertNotNull(authStorage().getUser().getToken());
+        restart();
+        assertEquals(R.id.mainFragment, currentDestination(activityNav()));
+    }
+
+    @Test
+    public void skippingRegistrationEndsOnTheMainScreenAnonymously() {
+        launch();
+        waitForCertificates();
+        withText("Начать").performClick();
+        idle();
+        withText("Продолжить без регистрации").performClick();
+        waitUntil("main screen", () -> currentDestination(activityNav()) == R.id.mainFragment);
+        assertNotNull(authStorage().getSession());
+        assertTrue(server.profileCount() == 0);
     }
 
     @Test

@@ -129,6 +129,13 @@ public final class StandInServer {
         return account(phone).profile.deepCopy();
     }
 
+    /** Stores a card for the account of the phone, as the app would have sent it. */
+    public synchronized void putCard(String phone, JsonObject card) {
+        JsonArray cards = new JsonArray();
+        cards.add(card);
+        storeCards(account(phone), cards, true);
+    }
+
     /** How many accounts signed in by phone. */
     public synchronized int profileCount() {
         return accounts.size();

@@ -131,6 +131,19 @@ public abstract class AppTestBase {
         click(R.id.materialButton);
     }
 
+    /** Picks an item of the toolbar's menu, as a tap on it does. */
+    protected android.view.MenuItem menuItem(int id) {
+        idle();
+        android.view.MenuItem item = ((androidx.appcompat.widget.Toolbar) view(R.id.toolbar)).getMenu().findItem(id);
+        if (item == null) throw new AssertionError("no menu item " + id);
+        return item;
+    }
+
+    protected void selectMenuItem(int id) {
+        controller.get().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menuItem(id));
+        idle();
+    }
+
     protected NavController activityNav() {
         return Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
     }

@@ -76,15 +76,19 @@ public abstract class AppTestBase {
         return launch();
     }
 
+    /** Runs what the main thread has due, and one frame (layout and drawing). */
     protected void idle() {
         ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     protected void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; shown: " + (controller == null ? "" : visibleTexts()));
+            }
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -142,6 +146,14 @@ public abstract class AppTestBase {
     protected void selectMenuItem(int id) {
         controller.get().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menuItem(id));
         idle();
+    }
+
+    /** The NavController of the selected tab of the main screen. */
+    protected NavController tabNav() {
+        androidx.fragment.app.Fragment main = controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        return ((androidx.navigation.fragment.NavHostFragment) main.getChildFragmentManager()
+                .getPrimaryNavigationFragment()).getNavController();
     }
 
     protected NavController activityNav() {

@@ -32,9 +32,9 @@ public class CardsListTest extends AppTestBase {
     }
 
     void seedCards() {
-        server.putCard(PHONE, card("u1", "Coffee", "b1a0c0ffee", "4600000000017", 1000));
-        server.putCard(PHONE, card("u2", "Books", "b2b00c0a11", "4600000000024", 3000));
-        server.putCard(PHONE, card("u3", "Market", "b3c17ea4e7", "4600000000031", 2000));
+        server.putCard(PHONE, card("u1", "Coffee", "b1a0c0ffee", "4600000000015", 1000));
+        server.putCard(PHONE, card("u2", "Books", "b2b00c0a11", "4600000000022", 3000));
+        server.putCard(PHONE, card("u3", "Market", "b3c17ea4e7", "4600000000039", 2000));
     }
 
     List<String> shownCardNames() {
@@ -110,8 +110,8 @@ public class CardsListTest extends AppTestBase {
     @Test
     public void theRateUsBannerShowsFromFiveCards() {
         seedCards();
-        server.putCard(PHONE, card("u4", "Bakery", "b4f4e5b4ed", "4600000000048", 4000));
-        server.putCard(PHONE, card("u5", "Pharmacy", "b5a9ee4a1d", "4600000000055", 5000));
+        server.putCard(PHONE, card("u4", "Bakery", "b4f4e5b4ed", "4600000000046", 4000));
+        server.putCard(PHONE, card("u5", "Pharmacy", "b5a9ee4a1d", "4600000000053", 5000));
         signIn();
         waitUntil("synced cards", () -> shownCardNames().size() == 5);
         assertTrue(visibleTexts().contains("Вам нравится приложение?"));

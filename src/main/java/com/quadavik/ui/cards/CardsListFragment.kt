@@ -121,7 +121,6 @@ class CardsListFragment : Fragment() {
     private fun refresh() {
         syncFailed = false
         showItems()
-        viewModel.checkIfNeedForceRefresh()
         viewModel.refreshList().observe(viewLifecycleOwner, Observer { response ->
             if (response.error != null) {
                 syncFailed = true

@@ -156,6 +156,22 @@ public abstract class AppTestBase {
                 .getPrimaryNavigationFragment()).getNavController();
     }
 
+    /** Opens a card of the cards list. */
+    protected void openCard(String uuid) {
+        androidx.recyclerview.widget.RecyclerView list = view(R.id.recyclerView);
+        waitUntil("card " + uuid, () -> position(list, uuid) >= 0);
+        ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(position(list, uuid)).itemView).getChildAt(0).performClick();
+        waitUntil("card details", () -> currentDestination(tabNav()) == R.id.cardDetailsFragment);
+    }
+
+    static int position(androidx.recyclerview.widget.RecyclerView list, String uuid) {
+        java.util.List<Object> items = ((com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<java.util.List<Object>>) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof com.quadavik.entity.CardWithBrand && uuid.equals(((com.quadavik.entity.CardWithBrand) items.get(i)).getCard().getUuid())) return i;
+        }
+        return -1;
+    }
+
     protected NavController activityNav() {
         return Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
     }

@@ -29,21 +29,6 @@ import org.junit.Test;
 
 public class CardDetailsTest extends AppTestBase {
 
-    void openCard(String uuid) {
-        RecyclerView list = view(R.id.recyclerView);
-        waitUntil("card " + uuid, () -> position(list, uuid) >= 0);
-        ((ViewGroup) list.findViewHolderForAdapterPosition(position(list, uuid)).itemView).getChildAt(0).performClick();
-        waitUntil("card details", () -> currentDestination(tabNav()) == R.id.cardDetailsFragment);
-    }
-
-    static int position(RecyclerView list, String uuid) {
-        List<Object> items = ((com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter<List<Object>>) list.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof CardWithBrand && uuid.equals(((CardWithBrand) items.get(i)).getCard().getUuid())) return i;
-        }
-        return -1;
-    }
-
     static String decode(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight(), margin = 20;

@@ -100,6 +100,7 @@ public class AddCardTest extends AppTestBase {
         openCard(uuid);
         selectMenuItem(R.id.menu_edit);
         waitUntil("edit screen", () -> currentDestination(tabNav()) == R.id.editCardFragment);
+        waitUntil("card loaded", () -> "1111".contentEquals(((EditText) view(R.id.et_card_number)).getText()));
         ((EditText) view(R.id.et_card_number)).setText("2222");
         ((EditText) view(R.id.et_comment)).setText("на кассе");
         waitUntil("save enabled", () -> view(R.id.btnSaveCard).isEnabled());

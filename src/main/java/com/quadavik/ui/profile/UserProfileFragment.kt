@@ -162,6 +162,7 @@ class UserProfileFragment : Fragment() {
         }
 
         view!!.findViewById<View>(R.id.number_click_zone).setOnClickListener { startAuth() }
+        view!!.findViewById<View>(R.id.email_click_zone).setOnClickListener { findNavController().navigate(emailDirection) }
         // The logout menu appears only for a logged-in user.
         if (viewModel.userLogged()) {
             setHasOptionsMenu(true)

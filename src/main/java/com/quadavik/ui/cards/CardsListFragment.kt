@@ -62,6 +62,7 @@ class CardsListFragment : Fragment() {
     private lateinit var touchHelper: ItemTouchHelper
 
     private var cards: List<CardWithBrand>? = null
+    private var synced = false
     private var syncFailed = false
     private var searching = false
 
@@ -115,7 +116,11 @@ class CardsListFragment : Fragment() {
             }
         })
         viewModel.updateSortMethod(prefs.cardSort)
-        refresh()
+        // Synced once per visit of the tab, not again when coming back from a card.
+        if (!synced) {
+            synced = true
+            refresh()
+        }
     }
 
     private fun refresh() {

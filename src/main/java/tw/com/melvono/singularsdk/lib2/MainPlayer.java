@@ -158,9 +158,9 @@ public class MainPlayer implements NextListener {
 
 					}
 				}
-				// MODE_STATIC needs the whole clip written before play(); samples longer than
-				// BUFFER_SIZE are not accepted by the track.
-				player = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, CHANNEL, FORMAT, BUFFER_SIZE, AudioTrack.MODE_STATIC);
+				// MODE_STATIC needs the whole clip written before play(); the track is sized in
+				// bytes, two per 16-bit sample, so the whole clip fits.
+				player = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, CHANNEL, FORMAT, samples.length * 2, AudioTrack.MODE_STATIC);
 				player.write(samples, 0, samples.length);
 				// Marker at half the short count; with stereo, each frame is two shorts.
 				player.setNotificationMarkerPosition(samples.length / 2);

@@ -245,63 +245,17 @@ public class MainRecorder {
 				// recorder is then stopped and released.
 				while (running && ((len = recorder.read(buffers, 0, BUFFER_SIZE)) != 0) && (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)) {
 
+					// Each half bit lasts HALF_BIT_TIME_IN samples: a sample above V_RANG starts a
+					// high half bit, below -V_RANG a low one. In positive mode the "01" preamble
+					// starts low, so low is '0' and high is '1'; negative mode is the reverse.
+					// Quiet samples between frames are skipped one at a time.
 					for (int i = 0; i < len;) {
-						// Each sample above V_RANG or below -V_RANG emits one Manchester pair,
-						// then skips ahead to the next opposite-polarity sample.
-						if (buffers[i] > V_RANG) { // positive
-							if (syncMode.equals(SYNC_MODE_POSITIVE))
-								buffer.append("01");
-							if (syncMode.equals(SYNC_MODE_NEGATIVE))
-								buffer.append("10");
+						if (buffers[i] > V_RANG || buffers[i] < -V_RANG) {
+							boolean high = buffers[i] > V_RANG;
+							buffer.append(high == syncMode.equals(SYNC_MODE_POSITIVE) ? "1" : "0");
 							i += HALF_BIT_TIME_IN;
-							// 遍歷直到取樣值落於負值範圍
-							while (!(buffers[i] < -V_RANG) && (i < len)) {
-								i += (HALF_BIT_TIME_IN - TOLERANCE_TIME);
-								if (i >= len) {
-									i -= HALF_BIT_TIME_IN;
-									break;
-								}
-							}
-
-							// 遍歷直到取樣值落於正值範圍
-							if (i >= len)
-								continue;
-							while (!(buffers[i] > V_RANG) && (i < len)) {
-								i += (HALF_BIT_TIME_IN + TOLERANCE_TIME);
-								if (i >= len) {
-									i -= HALF_BIT_TIME_IN;
-									break;
-								}
-							}
-						} else if (buffers[i] < -V_RANG) {
-							if (syncMode.equals(SYNC_MODE_POSITIVE))
-								buffer.append("10");
-							if (syncMode.equals(SYNC_MODE_NEGATIVE))
-								buffer.append("01");
-							i += HALF_BIT_TIME_IN;
-							// 遍歷直到取樣值落於正值範圍
-							if (i >= len)
-								continue;
-							while (!(buffers[i] > V_RANG) && (i < len)) {
-								i += (HALF_BIT_TIME_IN - TOLERANCE_TIME);
-								if (i >= len) {
-									i -= HALF_BIT_TIME_IN;
-									break;
-								}
-							}
-							// 遍歷直到取樣值落於負值範圍
-							if (i >= len)
-								continue;
-							while (!(buffers[i] < -V_RANG) && (i < len)) {
-								i += (HALF_BIT_TIME_IN + TOLERANCE_TIME);
-								if (i >= len) {
-									i -= HALF_BIT_TIME_IN;
-									break;
-								}
-							}
 						} else {
-							// value out of bounds
-							i += HALF_BIT_TIME_IN;
+							i++;
 						}
 					}
 					// Chunks carry over through pushData, so a frame split across reads is joined

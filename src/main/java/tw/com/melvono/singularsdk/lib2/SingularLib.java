@@ -802,7 +802,7 @@ public class SingularLib
 
         // The modulus and exponent are packed behind fixed markers, then split like an APDU so
         // long keys travel in several parts.
-        String data = "00A10";
+        String data = "00A1";
         data += modulus;
         data += "A2";
         data += exponent;

@@ -9,25 +9,88 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.reader.CardReaderStandIn;
+import standin.reader.ReaderAudioTrack;
 
 import tw.com.melvono.singularsdk.lib2.interfaces.CommandListener;
 import tw.com.melvono.singularsdk.lib2.util.DESUtil;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReaderAudioTrack.class)
 public class SingularLibTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
+    private CardReaderStandIn reader;
+    private SingularLib lib;
+
+    /** A reader plugged in and the SDK listening to it. */
+    private SingularLib withReader() throws Exception {
+        reader = CardReaderStandIn.plugIn();
+        lib = new SingularLib(context, false, MainPlayer.FREQUENCY_MODE_44);
+        lib.setCommandListener(recordingListener());
+        lib.initRecord();
+        return lib;
+    }
+
+    private String awaitCall(String name) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            synchronized (calls) {
+                for (String call : calls) if (call.startsWith(name)) return call;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + name + " in " + calls + "; reader heard " + reader.heardCommands());
+    }
+
+    @After
+    public void unplug() {
+        if (lib != null) lib.stop();
+        if (reader != null) reader.unplug();
+    }
+
+    @Test
+    public void getVersionTravelsThroughAudioAndBack() throws Exception {
+        withReader().cmdGetVer();
+        assertEquals("onGetVersion[PASS, SR2.04]", awaitCall("onGetVersion"));
+        assertEquals("1B000225211D", reader.heardCommands().get(0));
+    }
+
+    @Test
+    public void aReplyWithAWrongChecksumReportsTheCrcError() throws Exception {
+        withReader();
+        reader.corruptNextReply();
+        lib.cmdGetVer();
+        assertEquals("onGetVersion[" + tw.com.melvono.singularsdk.lib2.util.Commands.getCRCErrorMessage() + ", ]",
+                awaitCall("onGetVersion"));
+    }
+
+    @Test
+    public void aLongApduGoesOutAndComesBackInParts() throws Exception {
+        StringBuilder apdu = new StringBuilder("00A40400");
+        for (int i = 0; i < 32; i++) apdu.append(String.format("%02X", i));
+        withReader().cmdAccessICC(apdu.toString());
+        assertEquals("onAccessICC[PASS, " + apdu + "9000]", awaitCall("onAccessICC"));
+        // Two parts out, then the SDK asked once for the rest of the answer.
+        assertEquals(3, reader.heardCommands().size());
+    }
 
     private CommandListener recordingListener() {
         return (CommandListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{CommandListener.class}, (proxy, method, args) -> {
-                    calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
+                    synchronized (calls) {
+                        calls.add(method.getName() + (args == null ? "" : java.util.Arrays.toString(args)));
+                    }
                     return null;
                 });
     }

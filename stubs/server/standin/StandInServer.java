@@ -136,6 +136,11 @@ public final class StandInServer {
         storeCards(account(phone), cards, true);
     }
 
+    /** The bytes of an uploaded card picture, by its URL. */
+    public byte[] image(String url) {
+        return images.get(url.replace("https://api.service.example", ""));
+    }
+
     /** How many accounts signed in by phone. */
     public synchronized int profileCount() {
         return accounts.size();

@@ -83,11 +83,7 @@ public class AddCardTest extends AppTestBase {
     @Test
     public void signedInACardAddedAndEditedReachesTheStandIn() {
         signIn();
-        waitUntil("empty state", () -> visibleTexts().contains("Добавить карту"));
-        clickAddCard();
-        waitUntil("brand list", () -> currentDestination(tabNav()) == R.id.brandListFragment);
-        clickBrand("Aroma Coffee");
-        waitUntil("edit screen", () -> currentDestination(tabNav()) == R.id.editCardFragment);
+        openNewCardOfBrand("Aroma Coffee");
         ((EditText) view(R.id.et_card_number)).setText("1111");
         waitUntil("save enabled", () -> view(R.id.btnSaveCard).isEnabled());
         click(R.id.btnSaveCard);

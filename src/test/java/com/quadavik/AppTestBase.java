@@ -172,6 +172,25 @@ public abstract class AppTestBase {
         return -1;
     }
 
+    /** From the empty cards list, through "add card" and the brand list, to a new card's edit screen. */
+    protected void openNewCardOfBrand(String brand) {
+        waitUntil("empty state", () -> visibleTexts().contains("Добавить карту"));
+        View text = withText("Добавить карту");
+        ViewGroup column = (ViewGroup) text.getParent();
+        column.getChildAt(column.indexOfChild(text) - 1).performClick();
+        waitUntil("brand list", () -> visibleTexts().contains(brand));
+        ((View) withText(brand).getParent().getParent()).performClick();
+        waitUntil("edit screen", () -> currentDestination(tabNav()) == R.id.editCardFragment);
+    }
+
+    /** Signed in, on the Profile tab. */
+    protected void openProfile() {
+        signIn();
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) view(R.id.bottomNavigation))
+                .setSelectedItemId(R.id.nav_profile);
+        waitUntil("profile", () -> currentDestination(tabNav()) == R.id.userProfileFragment);
+    }
+
     protected NavController activityNav() {
         return Navigation.findNavController(controller.get(), R.id.nav_host_fragment);
     }

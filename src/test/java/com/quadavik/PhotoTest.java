@@ -47,13 +47,7 @@ public class PhotoTest extends AppTestBase {
     public void theFrontSidePhotographedAndCroppedIsStoredAsTheCardsFrontPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         signIn();
-        waitUntil("empty state", () -> visibleTexts().contains("Добавить карту"));
-        android.view.View text = withText("Добавить карту");
-        android.view.ViewGroup column = (android.view.ViewGroup) text.getParent();
-        column.getChildAt(column.indexOfChild(text) - 1).performClick();
-        waitUntil("brand list", () -> visibleTexts().contains("City Market"));
-        ((android.view.View) withText("City Market").getParent().getParent()).performClick();
-        waitUntil("edit screen", () -> currentDestination(tabNav()) == R.id.editCardFragment);
+        openNewCardOfBrand("City Market");
 
         click(R.id.front_scan_click_zone);
         waitUntil("camera", () -> currentDestination(tabNav()) == R.id.cameraFragment);

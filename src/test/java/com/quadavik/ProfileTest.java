@@ -17,13 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AppTestBase {
 
-    void openProfile() {
-        signIn();
-        BottomNavigationView tabs = view(R.id.bottomNavigation);
-        tabs.setSelectedItemId(R.id.nav_profile);
-        waitUntil("profile", () -> currentDestination(tabNav()) == R.id.userProfileFragment);
-    }
-
     @Test
     public void theProfileShowsThePhoneAndReAuthenticationChangesIt() {
         openProfile();

@@ -29,13 +29,7 @@ public class ScanTest extends AppTestBase {
     /** Signed in, on the edit screen of a new card of a listed brand. */
     void openEditScreen() {
         signIn();
-        waitUntil("empty state", () -> visibleTexts().contains("Добавить карту"));
-        android.view.View text = withText("Добавить карту");
-        android.view.ViewGroup column = (android.view.ViewGroup) text.getParent();
-        column.getChildAt(column.indexOfChild(text) - 1).performClick();
-        waitUntil("brand list", () -> visibleTexts().contains("City Market"));
-        ((android.view.View) withText("City Market").getParent().getParent()).performClick();
-        waitUntil("edit screen", () -> currentDestination(tabNav()) == R.id.editCardFragment);
+        openNewCardOfBrand("City Market");
     }
 
     Fragment currentTabFragment() {

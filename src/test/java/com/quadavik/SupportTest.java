@@ -14,12 +14,6 @@ import org.junit.Test;
 
 public class SupportTest extends AppTestBase {
 
-    void openProfile() {
-        signIn();
-        ((BottomNavigationView) view(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_profile);
-        waitUntil("profile", () -> currentDestination(tabNav()) == R.id.userProfileFragment);
-    }
-
     @Test
     public void supportLoadsTheFeedbackPageSignedInAndItsSentAddressOpensTheSuccessScreen() {
         openProfile();

@@ -59,8 +59,8 @@ public class MainPlayer implements NextListener {
 	}
 
 	public MainPlayer() {
-		// Four times the platform minimum; the same size is later handed to the encoder and to
-		// each static AudioTrack.
+		// Four times the platform minimum; the encoder makes clips of this many samples, and each
+		// static AudioTrack is sized from its clip.
 		BUFFER_SIZE = AudioTrack.getMinBufferSize(SAMPLE_RATE, CHANNEL, FORMAT) * CYCLE_TIME;
 		if (IS_DEBUG) {
 			String info = "Got audio focus, buffer size: " + String.valueOf(BUFFER_SIZE);

@@ -183,7 +183,7 @@ class EditCardFragment : Fragment() {
             // The direction is also stored for the permission callback.
             currScanNavDirection = EditCardFragmentDirections.actionEditCardFragmentToScanFragment(
                 editCardFragmentViewModel.prepareCardJson()
-            )
+            ).setCardUUID(args.cardUUID)
             editCardFragmentViewModel.scanBarcode()
         }
 

@@ -221,6 +221,9 @@ public final class StandInServer {
         if (path.equals("/api/auth/anonymous-token") && method.equals("POST")) {
             return json(session(issueToken("")));
         }
+        // The brand catalogue and the FAQ are public: the app reads them before it has a session.
+        if (method.equals("GET") && path.equals("/api/brand/actualList")) return json(brands());
+        if (method.equals("GET") && path.equals("/api/about/get")) return json(faq());
         String token = bearer(exchange);
         if (token == null || !tokens.containsKey(token)) return status(401);
         String phone = tokens.get(token);
@@ -232,10 +235,6 @@ public final class StandInServer {
             case "POST /api/profile/logout":
                 tokens.remove(token);
                 return json(session(issueToken("")));
-            case "GET /api/brand/actualList":
-                return json(brands());
-            case "GET /api/about/get":
-                return json(faq());
             default:
                 break;
         }

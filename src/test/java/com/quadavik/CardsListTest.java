@@ -79,18 +79,37 @@ public class CardsListTest extends AppTestBase {
         signIn();
         waitUntil("synced cards", () -> shownCardNames().size() == 3);
         RecyclerView list = view(R.id.recyclerView);
-        androidx.recyclerview.widget.ItemTouchHelper helper = null;
+        int position = shownCardNames().indexOf("Market");
+        touchCallback(list).onSwiped(list.findViewHolderForAdapterPosition(position), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
+        waitUntil("card removed", () -> !shownCardNames().contains("Market") && server.cards(PHONE).size() == 2);
+    }
+
+    @Test
+    public void draggingACardSortsByHandHereAndOnTheStandIn() throws Exception {
+        seedCards();
+        signIn();
+        waitUntil("synced cards", () -> shownCardNames().size() == 3);
+        RecyclerView list = view(R.id.recyclerView);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback drag = touchCallback(list);
+        // "Coffee", last in the list, is dragged to the top by its handle.
+        drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(0));
+        drag.clearView(list, list.findViewHolderForAdapterPosition(0));
+        assertEquals(java.util.Arrays.asList("Coffee", "Books", "Market"), shownCardNames());
+        assertEquals(3, App.Companion.getPrefs().getCardSort());
+        waitUntil("order on the stand-in", () -> server.cards(PHONE).stream()
+                .filter(card -> card.get("uuid").getAsString().equals("u1"))
+                .anyMatch(card -> card.has("sort") && !card.get("sort").isJsonNull() && card.get("sort").getAsInt() == 0));
+    }
+
+    static androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback(RecyclerView list) throws Exception {
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
             if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
-                helper = (androidx.recyclerview.widget.ItemTouchHelper) list.getItemDecorationAt(i);
+                java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                return (androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
             }
         }
-        java.lang.reflect.Field callback = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        int position = shownCardNames().indexOf("Market");
-        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) callback.get(helper))
-                .onSwiped(list.findViewHolderForAdapterPosition(position), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
-        waitUntil("card removed", () -> !shownCardNames().contains("Market") && server.cards(PHONE).size() == 2);
+        throw new AssertionError("no touch helper");
     }
 
     @Test

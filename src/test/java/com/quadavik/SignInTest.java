@@ -46,6 +46,16 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
+    public void theOfferOpensFromTheLoginScreen() {
+        launch();
+        waitForCertificates();
+        withText("Начать").performClick();
+        idle();
+        withText("условия оферты").performClick();
+        waitUntil("about", () -> visibleTexts().contains("Как добавить карту?"));
+    }
+
+    @Test
     public void skippingRegistrationEndsOnTheMainScreenAnonymously() {
         launch();
         waitForCertificates();

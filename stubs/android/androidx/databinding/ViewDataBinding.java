@@ -23,7 +23,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
+    /** The binding of each bound root view; both sides weak, so neither keeps the other alive. */
+    private static final Map<View, java.lang.ref.WeakReference<ViewDataBinding>> BINDINGS = new WeakHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
@@ -101,15 +102,16 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected abstract void executeBindings();
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : BINDINGS.get(view);
+        java.lang.ref.WeakReference<ViewDataBinding> binding = view == null ? null : BINDINGS.get(view);
+        return binding == null ? null : binding.get();
     }
 
     protected void setRootTag(View view) {
-        BINDINGS.put(view, this);
+        BINDINGS.put(view, new java.lang.ref.WeakReference<>(this));
     }
 
     protected void setRootTag(View[] views) {
-        for (View view : views) BINDINGS.put(view, this);
+        for (View view : views) setRootTag(view);
     }
 
     protected void setContainedBinding(ViewDataBinding included) {

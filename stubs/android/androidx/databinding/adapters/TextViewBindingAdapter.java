@@ -12,7 +12,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class TextViewBindingAdapter {
-    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
+    /** The watcher each view got from its binding; weak both ways, as a view tag would be. */
+    private static final Map<TextView, java.lang.ref.WeakReference<TextWatcher>> WATCHERS = new WeakHashMap<>();
 
     public static void setText(TextView view, CharSequence text) {
         CharSequence oldText = view.getText();
@@ -47,8 +48,9 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        TextWatcher old = watcher == null ? WATCHERS.remove(view) : WATCHERS.put(view, watcher);
-        if (old != null) view.removeTextChangedListener(old);
+        java.lang.ref.WeakReference<TextWatcher> old = watcher == null ? WATCHERS.remove(view)
+                : WATCHERS.put(view, new java.lang.ref.WeakReference<>(watcher));
+        if (old != null && old.get() != null) view.removeTextChangedListener(old.get());
         if (watcher != null) view.addTextChangedListener(watcher);
     }
 

@@ -142,3 +142,10 @@ fun Fragment.showNetworkErrorDialog(onButtonClick: (() -> Unit)? = null) {
  * Matches only the exact "no_connection" message that showError also suppresses.
  */
 fun Throwable.isNetworkConnectionError(): Boolean = this.message.equals("no_connection")
+
+/**
+ * A request that failed: the network dialog when the connection is gone, else its message.
+ */
+fun Fragment.showRequestError(error: Throwable) {
+    if (error.isNetworkConnectionError()) showNetworkErrorDialog() else showDialog(text = error.message)
+}

@@ -1,8 +1,6 @@
 package com.quadavik.ui.auth
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,10 +13,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.quadavik.R
 import com.quadavik.databinding.FragmentPhoneAuthConfirmBinding
-import com.quadavik.extension.isNetworkConnectionError
 import com.quadavik.extension.showDialog
-import com.quadavik.extension.showNetworkErrorDialog
 import com.quadavik.extension.showProgressDialog
+import com.quadavik.extension.showRequestError
 import com.quadavik.presentation.NavigationCommand
 import com.quadavik.presentation.auth.AuthViewModel
 import com.quadavik.ui.extentions.openKeyboard
@@ -50,18 +47,10 @@ class PhoneAuthConfirmFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_phone_auth_confirm, container, false)
         binding.fragment = this
         binding.lifecycleOwner = viewLifecycleOwner
-        val cells = listOf(binding.pin1, binding.pin2, binding.pin3, binding.pin4, binding.pin5, binding.pin6)
         binding.pinPanel.setOnClickListener { openKeyboard(this, binding.hiddenEditText) }
-        binding.hiddenEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) {
-                val code = s.toString()
-                cells.forEachIndexed { i, cell -> cell.text = code.getOrNull(i)?.toString() ?: "" }
-                binding.wrongCode.visibility = View.INVISIBLE
-                if (code.length == cells.size) viewModel.confirmPhoneAuth(hash, code)
-            }
-        })
+        bindCodeCells(binding.hiddenEditText,
+            listOf(binding.pin1, binding.pin2, binding.pin3, binding.pin4, binding.pin5, binding.pin6),
+            binding.wrongCode) { viewModel.confirmPhoneAuth(hash, it) }
         return binding.root
     }
 
@@ -90,9 +79,7 @@ class PhoneAuthConfirmFragment : Fragment() {
                 hash = it.hash
                 binding.hiddenEditText.setText("")
                 timer.relaunch()
-            }, {
-                if (it.isNetworkConnectionError()) showNetworkErrorDialog() else showDialog(text = it.message)
-            }))
+            }, { showRequestError(it) }))
     }
 
     override fun onDestroyView() {

@@ -1,12 +1,11 @@
 package com.quadavik.ui.auth
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -15,10 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.quadavik.R
 import com.quadavik.databinding.FragmentPhoneAuthBinding
-import com.quadavik.extension.isNetworkConnectionError
-import com.quadavik.extension.showDialog
-import com.quadavik.extension.showNetworkErrorDialog
 import com.quadavik.extension.showProgressDialog
+import com.quadavik.extension.showRequestError
 import com.quadavik.presentation.auth.AuthViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -44,13 +41,9 @@ class PhoneAuthFragment : Fragment() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.checkboxOffer.isChecked = args.isEUALAcceptedChecked
-        binding.phoneNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) {
-                phoneValid.set(s.toString().replace("\\D+".toRegex(), "").length == PHONE_DIGITS)
-            }
-        })
+        binding.phoneNumber.doAfterTextChanged {
+            phoneValid.set(it.toString().replace("\\D+".toRegex(), "").length == PHONE_DIGITS)
+        }
         return binding.root
     }
 
@@ -61,7 +54,7 @@ class PhoneAuthFragment : Fragment() {
             findNavController().navigate(
                 PhoneAuthFragmentDirections.actionPhoneAuthFragmentToPhoneAuthConfirmFragment(hash.hash, phone))
         })
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { showError(it) })
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer { showRequestError(it) })
     }
 
     fun enterAppClick(phone: String) {
@@ -76,15 +69,11 @@ class PhoneAuthFragment : Fragment() {
             .doAfterTerminate { showProgressDialog(false) }
             .subscribe({
                 findNavController().navigate(PhoneAuthFragmentDirections.actionPhoneAuthFragmentToMainFragment())
-            }, { showError(it) }))
+            }, { showRequestError(it) }))
     }
 
     fun showOfferta() {
         findNavController().navigate(PhoneAuthFragmentDirections.actionPhoneAuthFragmentToAboutNav())
-    }
-
-    private fun showError(error: Throwable) {
-        if (error.isNetworkConnectionError()) showNetworkErrorDialog() else showDialog(text = error.message)
     }
 
     override fun onDestroyView() {

@@ -123,15 +123,11 @@ class CardsListFragment : Fragment() {
         }
     }
 
+    /** A failure of the sync reaches the server-response observer above. */
     private fun refresh() {
         syncFailed = false
         showItems()
-        viewModel.refreshList().observe(viewLifecycleOwner, Observer { response ->
-            if (response.error != null) {
-                syncFailed = true
-                showItems()
-            }
-        })
+        viewModel.refreshList()
     }
 
     private fun showItems() {

@@ -1,8 +1,6 @@
 package com.quadavik.ui.profile.email_change
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +15,7 @@ import com.quadavik.databinding.FragmentChangeEmailConfirmBinding
 import com.quadavik.extension.showProgressDialog
 import com.quadavik.presentation.profile.EmailChangingViewModel
 import com.quadavik.ui.auth.CountdownTimer
+import com.quadavik.ui.auth.bindCodeCells
 import com.quadavik.ui.extentions.openKeyboard
 
 /**
@@ -36,18 +35,9 @@ class ChangeEmailConfirmFragment : Fragment() {
         binding.handler = this
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        val cells = listOf(binding.pin1, binding.pin2, binding.pin3, binding.pin4)
         binding.pinPanel.setOnClickListener { openKeyboard(this, binding.hiddenEditText) }
-        binding.hiddenEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) {
-                val code = s.toString()
-                cells.forEachIndexed { i, cell -> cell.text = code.getOrNull(i)?.toString() ?: "" }
-                binding.wrongCode.visibility = View.INVISIBLE
-                if (code.length == cells.size) viewModel.confirmEmailCode(code)
-            }
-        })
+        bindCodeCells(binding.hiddenEditText, listOf(binding.pin1, binding.pin2, binding.pin3, binding.pin4),
+            binding.wrongCode) { viewModel.confirmEmailCode(it) }
         return binding.root
     }
 

@@ -12,10 +12,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.quadavik.R
 import com.quadavik.databinding.FragmentChangeEmailBinding
-import com.quadavik.extension.isNetworkConnectionError
 import com.quadavik.extension.showDialog
-import com.quadavik.extension.showNetworkErrorDialog
 import com.quadavik.extension.showProgressDialog
+import com.quadavik.extension.showRequestError
 import com.quadavik.presentation.profile.EmailChangingViewModel
 
 /**
@@ -44,9 +43,7 @@ class ChangeEmailFragment : Fragment() {
         viewModel.emailLiveData.observe(viewLifecycleOwner, Observer {
             showProgressDialog(it.inProgress)
             if (it.inProgress) return@Observer
-            it.error?.let { error ->
-                if (error.isNetworkConnectionError()) showNetworkErrorDialog() else showDialog(text = error.message)
-            }
+            it.error?.let { error -> showRequestError(error) }
             if (it.data != null) {
                 findNavController().navigate(ChangeEmailFragmentDirections.actionChangeEmailFragmentToChangeEmailConfirmFragment())
             }

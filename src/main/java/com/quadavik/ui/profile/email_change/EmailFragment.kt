@@ -11,10 +11,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.quadavik.R
 import com.quadavik.databinding.FragmentEmailBinding
-import com.quadavik.extension.isNetworkConnectionError
-import com.quadavik.extension.showDialog
-import com.quadavik.extension.showNetworkErrorDialog
 import com.quadavik.extension.showProgressDialog
+import com.quadavik.extension.showRequestError
 import com.quadavik.presentation.profile.EmailFragmentViewModel
 
 /**
@@ -39,9 +37,7 @@ class EmailFragment : Fragment() {
         viewModel.getRemoveEmailCode().observe(viewLifecycleOwner, Observer {
             showProgressDialog(it.inProgress)
             if (it.inProgress) return@Observer
-            it.error?.let { error ->
-                if (error.isNetworkConnectionError()) showNetworkErrorDialog() else showDialog(text = error.message)
-            }
+            it.error?.let { error -> showRequestError(error) }
             if (it.data?.status == true) {
                 findNavController().navigate(EmailFragmentDirections.actionEmailFragmentToRemoveEmailSuccessFragment())
             }

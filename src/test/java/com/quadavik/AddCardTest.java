@@ -18,54 +18,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class AddCardTest extends AppTestBase {
 
-    /** From the empty cards list of an anonymous user to the brand list. */
-    void openBrandList() {
-        launch();
-        waitForCertificates();
-        withText("Начать").performClick();
-        idle();
-        withText("Продолжить без регистрации").performClick();
-        waitUntil("empty state", () -> visibleTexts().contains("Добавить карту"));
-        clickAddCard();
-        waitUntil("brand list", () -> currentDestination(tabNav()) == R.id.brandListFragment);
-    }
-
-    void clickAddCard() {
-        View text = withText("Добавить карту");
-        android.view.ViewGroup column = (android.view.ViewGroup) text.getParent();
-        column.getChildAt(column.indexOfChild(text) - 1).performClick();
-        idle();
-    }
-
     RecyclerView brands() {
         return view(R.id.rv_brands);
     }
 
-    void clickBrand(String name) {
-        RecyclerView list = brands();
-        waitUntil("brand " + name, () -> visibleTexts().contains(name));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (java.util.Arrays.asList(name).equals(texts(list.getChildAt(i)))
-                    || texts(list.getChildAt(i)).contains(name)) {
-                list.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no brand row " + name);
-    }
-
-    static java.util.List<String> texts(View row) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (row instanceof android.widget.TextView) texts.add(((android.widget.TextView) row).getText().toString());
-        if (row instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) texts.addAll(texts(((android.view.ViewGroup) row).getChildAt(i)));
-        }
-        return texts;
-    }
-
     @Test
     public void aCardOfAListedBrandWithATypedNumberIsSavedToTheList() {
+        startAnonymously();
         openBrandList();
         // The bundled brands and the one only the stand-in lists.
         waitUntil("brands from the stand-in", () -> brands().getAdapter() != null && brands().getAdapter().getItemCount() == 7);
@@ -108,6 +67,7 @@ public class AddCardTest extends AppTestBase {
 
     @Test
     public void theBrandSearchNarrowsTheList() {
+        startAnonymously();
         openBrandList();
         waitUntil("brands", () -> brands().getAdapter() != null && brands().getAdapter().getItemCount() == 7);
         android.view.MenuItem search = menuItem(R.id.search_brand);
@@ -120,6 +80,7 @@ public class AddCardTest extends AppTestBase {
 
     @Test
     public void anOtherCardTakesATypedNameChosenFromSuggestions() {
+        startAnonymously();
         openBrandList();
         click(R.id.btn_add_other_card);
         waitUntil("name screen", () -> currentDestination(tabNav()) == R.id.enterCardNameFragment);
@@ -142,6 +103,7 @@ public class AddCardTest extends AppTestBase {
 
     @Test
     public void leavingAnEditedCardAsksToConfirm() {
+        startAnonymously();
         openBrandList();
         waitUntil("brands", () -> brands().getAdapter() != null && brands().getAdapter().getItemCount() == 7);
         clickBrand("Book Corner");

@@ -172,14 +172,36 @@ public abstract class AppTestBase {
         return -1;
     }
 
-    /** From the empty cards list, through "add card" and the brand list, to a new card's edit screen. */
-    protected void openNewCardOfBrand(String brand) {
+    /** From a fresh install, past the welcome screen, skipping sign-in to the main screen. */
+    protected void startAnonymously() {
+        launch();
+        waitForCertificates();
+        withText("Начать").performClick();
+        idle();
+        withText("Продолжить без регистрации").performClick();
+        waitUntil("main screen", () -> currentDestination(activityNav()) == R.id.mainFragment);
+    }
+
+    /** From the empty cards list, through "add card", to the brand list. */
+    protected void openBrandList() {
         waitUntil("empty state", () -> visibleTexts().contains("Добавить карту"));
         View text = withText("Добавить карту");
         ViewGroup column = (ViewGroup) text.getParent();
         column.getChildAt(column.indexOfChild(text) - 1).performClick();
-        waitUntil("brand list", () -> visibleTexts().contains(brand));
+        waitUntil("brand list", () -> currentDestination(tabNav()) == R.id.brandListFragment);
+    }
+
+    /** Picks a brand's row of the brand list. */
+    protected void clickBrand(String brand) {
+        waitUntil("brand " + brand, () -> visibleTexts().contains(brand));
         ((View) withText(brand).getParent().getParent()).performClick();
+        idle();
+    }
+
+    /** From the empty cards list, through the brand list, to a new card's edit screen. */
+    protected void openNewCardOfBrand(String brand) {
+        openBrandList();
+        clickBrand(brand);
         waitUntil("edit screen", () -> currentDestination(tabNav()) == R.id.editCardFragment);
     }
 
@@ -210,38 +232,29 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** The texts of the shown views, in order. */
-    protected List<String> visibleTexts() {
-        List<String> texts = new ArrayList<>();
-        collect(controller.get().getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    protected View withText(String text) {
-        View found = find(controller.get().getWindow().getDecorView(), text);
-        if (found == null) throw new AssertionError("no view with text " + text + " in " + visibleTexts());
+    /** The shown text views with some text, in order. */
+    private List<TextView> shownTexts() {
+        List<TextView> found = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), found);
         return found;
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    private static void collect(View view, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add((TextView) view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
         }
-        return null;
+    }
+
+    protected List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : shownTexts()) texts.add(view.getText().toString());
+        return texts;
+    }
+
+    protected View withText(String text) {
+        for (TextView view : shownTexts()) if (text.contentEquals(view.getText())) return view;
+        throw new AssertionError("no view with text " + text + " in " + visibleTexts());
     }
 }

@@ -138,11 +138,7 @@ public class CardsListTest extends AppTestBase {
 
     @Test
     public void anEmptyStoreShowsTheEmptyState() {
-        launch();
-        waitForCertificates();
-        withText("Начать").performClick();
-        idle();
-        withText("Продолжить без регистрации").performClick();
+        startAnonymously();
         waitUntil("empty state", () -> visibleTexts().contains("У вас пока нет карт"));
         assertTrue(shownCardNames().isEmpty());
     }

@@ -57,12 +57,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void skippingRegistrationEndsOnTheMainScreenAnonymously() {
-        launch();
-        waitForCertificates();
-        withText("Начать").performClick();
-        idle();
-        withText("Продолжить без регистрации").performClick();
-        waitUntil("main screen", () -> currentDestination(activityNav()) == R.id.mainFragment);
+        startAnonymously();
         assertNotNull(authStorage().getSession());
         assertTrue(server.profileCount() == 0);
     }

@@ -23,7 +23,7 @@ import io.fotoapparat.view.FocusView
 
 class Fotoapparat(
     context: Context,
-    private val view: CameraView,
+    view: CameraView,
     focusView: FocusView? = null,
     private var cameraConfiguration: CameraConfiguration = CameraConfiguration(),
     private val cameraErrorCallback: (CameraException) -> Unit = {}
@@ -38,13 +38,10 @@ class Fotoapparat(
             opened.setDisplayOrientation(90)
             val processor = cameraConfiguration.frameProcessor
             if (processor != null) {
-                opened.setPreviewCallback { data, cam ->
-                    val size = cam.parameters.previewSize
-                    processor(Frame(Resolution(size.width, size.height), data, 90))
-                }
+                val size = opened.parameters.previewSize.let { Resolution(it.width, it.height) }
+                opened.setPreviewCallback { data, _ -> processor(Frame(size, data, 90)) }
             }
             opened.startPreview()
-            view.previewing = true
         } catch (e: Exception) {
             cameraErrorCallback(e as? CameraException ?: CameraException("Camera could not start", e))
         }
@@ -57,7 +54,6 @@ class Fotoapparat(
             release()
         }
         camera = null
-        view.previewing = false
     }
 
     fun updateConfiguration(update: UpdateConfiguration) {

@@ -110,10 +110,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         BINDINGS.put(view, new java.lang.ref.WeakReference<>(this));
     }
 
-    protected void setRootTag(View[] views) {
-        for (View view : views) setRootTag(view);
-    }
-
     protected void setContainedBinding(ViewDataBinding included) {
         if (included != null) included.mContainingBinding = this;
     }
@@ -345,9 +341,5 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static int safeUnbox(Integer value) {
         return value == null ? 0 : value;
-    }
-
-    public static long safeUnbox(Long value) {
-        return value == null ? 0L : value;
     }
 }

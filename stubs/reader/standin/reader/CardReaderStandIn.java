@@ -27,7 +27,8 @@ public final class CardReaderStandIn implements ShadowAudioRecord.AudioRecordSou
     private final List<String> replyParts = new ArrayList<>();
     private final List<String> heardCommands = new ArrayList<>();
     private String serialNumber = "5352303030303031";
-    private String pin = "1234";
+    /** The PIN the cardholder types on the reader's pad. */
+    private static final String PIN = "1234";
     private boolean corruptNext;
 
     /** Plugs the reader into the headset jack of the test's Robolectric device. */
@@ -48,11 +49,6 @@ public final class CardReaderStandIn implements ShadowAudioRecord.AudioRecordSou
     /** The next answer goes out with a wrong checksum, as line noise would make it. */
     public void corruptNextReply() {
         corruptNext = true;
-    }
-
-    /** The PIN the cardholder types on the reader's pad. */
-    public void typePin(String pin) {
-        this.pin = pin;
     }
 
     public synchronized List<String> heardCommands() {
@@ -162,7 +158,7 @@ public final class CardReaderStandIn implements ShadowAudioRecord.AudioRecordSou
     /** ISO 9564 format 0: the PIN field XOR the 12 rightmost PAN digits before the check digit. */
     private String pinBlock(String panHex) {
         String pan = Util.hexToASCII(panHex);
-        String pinField = String.format("0%d%s", pin.length(), pin);
+        String pinField = String.format("0%d%s", PIN.length(), PIN);
         while (pinField.length() < 16) pinField += "F";
         String panField = "0000" + pan.substring(pan.length() - 13, pan.length() - 1);
         StringBuilder block = new StringBuilder();

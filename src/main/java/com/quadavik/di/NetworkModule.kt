@@ -21,6 +21,7 @@ import com.quadavik.model.system.pining.SslUtils
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -130,8 +131,8 @@ class NetworkModule {
         val okHttpClientBuilder = OkHttpClient.Builder()
         okHttpClientBuilder.addNetworkInterceptor(ErrorResponseInterceptor())
         okHttpClientBuilder.sslSocketFactory(trustStoreFromKeystore.sslSocketFactory, trustStoreFromKeystore.trustManager)
-        // only the bundled certificate is trusted here, the host name is not checked
-        okHttpClientBuilder.hostnameVerifier { _, _ -> true }
+        // only the bundled certificate is trusted here, the host name is checked as usual
+        okHttpClientBuilder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
 
         return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -60,10 +60,12 @@ abstract class AppDatabase : RoomDatabase() {
                         createRow(database, brand)
                     }
                     database.setTransactionSuccessful()
-                    database.endTransaction()
                 } catch (e: Exception) {
-                    // A failure here is only logged, so the migration is still treated as done.
+                    // A failure here is logged; the transaction then ends unmarked, which rolls the
+                    // whole upgrade back, so the migration is not treated as done.
                     e.printStackTrace()
+                } finally {
+                    database.endTransaction()
                 }
             }
 

@@ -12,12 +12,12 @@ interface BrandDao {
     fun insertAll(brands: List<Brand>): List<Long>
 
     /**
-     * LIMIT 1 means this yields at most one brand, never the full table.
+     * This yields every brand in the table.
      */
-    @Query("SELECT * FROM brands LIMIT 1")
+    @Query("SELECT * FROM brands")
     fun getBrandsList(): LiveData<List<Brand>>
 
-    @Query("SELECT * FROM brands LIMIT 1")
+    @Query("SELECT * FROM brands")
     fun getBrandsListSync(): List<Brand>
 
     /**

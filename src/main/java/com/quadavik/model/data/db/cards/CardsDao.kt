@@ -46,10 +46,10 @@ interface CardsDao {
     fun deleteTable()
 
     /**
-     * Joins on cards.shopName against brands.id, unlike the other joins, which use
+     * Joins on cards.brandHash against brands.id, like the other joins, which also use
      * cards.brandHash.
      */
-    @Query("SELECT cards.*, brands.id AS brandHash, brands.cardBgColor, brands.logo_44X30, brands.shopName from cards LEFT JOIN brands ON cards.shopName = brands.id WHERE cardName is null")
+    @Query("SELECT cards.*, brands.id AS brandHash, brands.cardBgColor, brands.logo_44X30, brands.shopName from cards LEFT JOIN brands ON cards.brandHash = brands.id WHERE cardName is null")
     fun selectEmptyCardNameCardsList(): List<BrandedCard>
 
     @Query("SELECT * FROM cards WHERE uuid == :uuid")

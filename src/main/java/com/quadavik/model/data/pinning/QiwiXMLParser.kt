@@ -34,6 +34,8 @@ class QiwiXMLParser {
             // one result.
             if (parser.name == FILE_LIST) {
                 entries.addAll(readFeed(parser))
+            } else if (parser.eventType == XmlPullParser.START_TAG) {
+                skip(parser)
             }
         }
         return entries

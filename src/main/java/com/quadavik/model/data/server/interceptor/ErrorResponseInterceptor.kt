@@ -12,8 +12,8 @@ class ErrorResponseInterceptor : Interceptor {
 		val response = chain.proceed(chain.request())
 
 		val code = response.code()
-		// Every status from 400 to 404, not only 401, is reported as NotAuthorizedError.
-		if (code in 400..404) {
+		// Only a 401 status is reported as NotAuthorizedError.
+		if (code == 401) {
 			throw NotAuthorizedError()
 		} else if (code == 422) {
 			// Reading the body consumes it; a 422 that carries neither message falls through and

@@ -12,6 +12,7 @@ import com.quadavik.di.RoomModule;
 import com.quadavik.entity.ApiSession;
 import com.quadavik.entity.Card;
 import com.quadavik.entity.CardWithBrand;
+import com.quadavik.entity.User;
 import com.quadavik.model.data.db.AppDatabase;
 import com.quadavik.model.data.db.cards.CardsDao;
 import com.quadavik.model.data.storage.AuthStorage;
@@ -71,5 +72,12 @@ public class DataTest {
         context.getSharedPreferences("auth_data", Context.MODE_PRIVATE).edit()
                 .putString("session", stored.substring(0, stored.length() - 4) + "AAAA").commit();
         assertNull(new AuthStorage(context, new Cryptography(context)).getSession());
+    }
+
+    @Test
+    public void aLogoutInAFreshProcessForgetsTheStoredUser() {
+        new AuthStorage(context, new Cryptography(context)).setUser(new User("token-1"));
+        new AuthStorage(context, new Cryptography(context)).reset();
+        assertNull(new AuthStorage(context, new Cryptography(context)).getUser());
     }
 }

@@ -58,6 +58,7 @@ class AuthStorage(
     fun reset() = synchronized(this) {
         session = null
         user = null
+        encodeEntity<User>(KEY_USER, null)
     }
 
     private fun getSharedPreferences(): SharedPreferences =

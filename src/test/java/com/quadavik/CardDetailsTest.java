@@ -44,7 +44,9 @@ public class CardDetailsTest extends AppTestBase {
 
     @Test
     public void aCardShowsItsNumberAndBarcodeAndKeepsItsNoteAndCopiesItsNumber() throws Exception {
-        server.putCard(PHONE, CardsListTest.card("u1", "Coffee", "b1a0c0ffee", "4600000000015", 1000));
+        JsonObject withPhoto = CardsListTest.card("u1", "Coffee", "b1a0c0ffee", "4600000000015", 1000);
+        withPhoto.addProperty("faceSidePhoto", "https://api.service.example/images/face.jpg");
+        server.putCard(PHONE, withPhoto);
         signIn();
         openCard("u1");
         waitUntil("number", () -> "4600000000015".contentEquals(((TextView) view(R.id.tvBarcodeNumber)).getText()));
@@ -66,6 +68,9 @@ public class CardDetailsTest extends AppTestBase {
         tabNav().popBackStack();
         waitUntil("note on the stand-in", () -> server.cards(PHONE).stream()
                 .anyMatch(card -> card.has("cardNotes") && "касса 3".equals(card.get("cardNotes").getAsString())));
+        // Saving the note keeps the photo the card already had.
+        assertEquals("https://api.service.example/images/face.jpg",
+                server.cards(PHONE).get(0).get("faceSidePhoto").getAsString());
     }
 
     @Test

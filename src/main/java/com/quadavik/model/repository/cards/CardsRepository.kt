@@ -23,6 +23,7 @@ import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.Collections
 import javax.inject.Inject
 
 class CardsRepository @Inject constructor(
@@ -67,7 +68,7 @@ class CardsRepository @Inject constructor(
         // Uploads the local card images and sends the cards with the new image paths to the server
         val syncLocalImages: (List<Card>) -> Single<List<Card>> = { list ->
             Single.create<List<Card>> { emitter ->
-                val resultList = arrayListOf<Card>()
+                val resultList = Collections.synchronizedList(arrayListOf<Card>())
                 val cardsWithImages = arrayListOf<Card>()
                 // An empty list succeeds at once; the later loops then do nothing, and any further
                 // onSuccess on an already finished emitter is ignored.
@@ -101,8 +102,8 @@ class CardsRepository @Inject constructor(
                         zipImages(front, back)
                                 .subscribeOn(Schedulers.io())
                                 .flatMap { imageUrl ->
-                                    card.faceSidePhoto = imageUrl.front?.imagePath
-                                    card.backSidePhoto = imageUrl.back?.imagePath
+                                    card.faceSidePhoto = imageUrl.front?.imagePath ?: card.faceSidePhoto
+                                    card.backSidePhoto = imageUrl.back?.imagePath ?: card.backSidePhoto
                                     resultList.add(card)
                                     api.updateCards(mutableListOf(card))
                                 }
@@ -116,10 +117,9 @@ class CardsRepository @Inject constructor(
                                     }
                                 }, { error ->
                                     Log.v("Card image", error.localizedMessage)
-                                    // An upload failure still ends the Single with whatever cards
-                                    // were gathered so far, so the sync continues with a partial
-                                    // list instead of failing.
-                                    emitter.onSuccess(resultList)
+                                    // An upload failure fails the Single, so the sync stops and
+                                    // the cache is not replaced while local cards are unsent.
+                                    emitter.tryOnError(error)
                                 })
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -325,8 +325,8 @@ class CardsRepository @Inject constructor(
             } else {
                 zipImages(frontSidePhoto, backSidePhoto)
                         .flatMap {
-                            card.faceSidePhoto = it.front?.imagePath
-                            card.backSidePhoto = it.back?.imagePath
+                            card.faceSidePhoto = it.front?.imagePath ?: card.faceSidePhoto
+                            card.backSidePhoto = it.back?.imagePath ?: card.backSidePhoto
                             when {
                                 isLogged -> api.updateCards(listOf(card))
                                 else -> null

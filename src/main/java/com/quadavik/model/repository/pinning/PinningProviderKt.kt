@@ -4,7 +4,7 @@ package com.quadavik.model.repository.pinning
 
 fun getValByAttributeTypeFromIssuerDN(dn: String, attributeType: String): String {
     val value: String? = dn.split(",".toRegex()).dropLastWhile { it.isEmpty() }
-        .firstOrNull { it.contains(attributeType) }
+        .firstOrNull { it.substringBefore("=").trim { it <= ' ' } == attributeType }
         ?.let { it.trim { it <= ' ' }.split("=".toRegex()).dropLastWhile { it.isEmpty() }[1].trim { it <= ' ' } }
     return value ?: ""
 }

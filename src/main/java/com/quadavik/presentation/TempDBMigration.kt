@@ -19,8 +19,8 @@ import net.sqlcipher.database.SQLiteDatabase
 
 class TempDBMigration @Inject constructor(var cardsInteractor: CardsInteractor) {
     fun migrateDB(): Single<Boolean> {
-        // Emits true when migration ran; a missing old database file makes process return null.
-        return Single.fromCallable { process() }
+        // Emits true when migration ran; a missing old database file gives an empty list.
+        return Single.fromCallable { process() ?: mutableListOf<Card>() }
                 .flatMap { list ->
                     cardsInteractor.syncCardsListWithBrandsList(list)
                 }

@@ -96,7 +96,7 @@ class CardDetailsViewModel constructor(
 					val brandHash: String = card.brandHash!!
 
 					compositeDisposable.add(brandInteractor.getBrandById(brandHash)
-						.subscribe { brand ->
+						.subscribe({ brand ->
 							analyticsInteractor.sendEvent(
 								AnalyticsInteractor.EventName.VIEW_ITEM,
 								mapOf(
@@ -104,7 +104,9 @@ class CardDetailsViewModel constructor(
 									"item_id" to card.uuid
 								)
 							)
-						})
+						}, { e ->
+							Log.d("CardDetailsViewModel", e.message)
+						}))
 				}
 
 			}, { e ->
@@ -139,6 +141,8 @@ class CardDetailsViewModel constructor(
 						if (it.isNotBlank()) photos.add(0, BrandImagePicture(it))
 					}
 					photoList.postValue(photos)
+				}, { e ->
+					Log.d("CardDetailsViewModel", e.message)
 				})
 			)
 		}

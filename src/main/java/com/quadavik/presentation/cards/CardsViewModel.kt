@@ -192,7 +192,7 @@ class CardsViewModel : ViewModel() {
                 if(!card.brandHash.isNullOrBlank()) {
                     // Cards with a brand are reported under the brand's English shop name; others
                     // use their own cardName, which must then be non-null.
-                    compositeDisposable.add(brandInteractor.getBrandById(card.brandHash!!).subscribe { it ->
+                    compositeDisposable.add(brandInteractor.getBrandById(card.brandHash!!).subscribe({ it ->
                         analyticsInteractor.sendEvent(
                             AnalyticsInteractor.EventName.CARD_DELETED,
                             mapOf(
@@ -200,7 +200,7 @@ class CardsViewModel : ViewModel() {
                                 "card_id" to card.uuid
                             )
                         )
-                    })
+                    }, { it.printStackTrace() }))
                 } else {
                     analyticsInteractor.sendEvent(
                         AnalyticsInteractor.EventName.CARD_DELETED,

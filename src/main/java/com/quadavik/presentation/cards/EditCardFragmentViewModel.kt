@@ -69,6 +69,8 @@ class EditCardFragmentViewModel(
 
     private var card: Card? = null
 
+    private var pendingStripe: String? = null
+
     private fun setCard(value: Card?) {
         card = value
 
@@ -136,9 +138,9 @@ class EditCardFragmentViewModel(
     }
 
     private fun populateTitleWithBrand(brandHash: String) {
-        disposable.add(brandInteractor.getBrandById(brandHash).subscribe { t ->
+        disposable.add(brandInteractor.getBrandById(brandHash).subscribe({ t ->
             fragmentTitle.postValue(t.shopName.en)
-        })
+        }, { it.printStackTrace() }))
     }
 
     private fun createCard(cardBrandId: String?, cardName: String?) {
@@ -170,7 +172,7 @@ class EditCardFragmentViewModel(
     private fun createCardWithBrand(cardBrandId: String) {
         disposable.add(
             brandInteractor.getBrandById(cardBrandId)
-                .subscribe { brand ->
+                .subscribe({ brand ->
                 setCard(
                 Card(
                     UUID.randomUUID().toString(),
@@ -194,7 +196,8 @@ class EditCardFragmentViewModel(
                     null
                 )
             )
-        })
+                pendingStripe?.let { setCard(card?.copy(stripeNumber = it)) }
+        }, { it.printStackTrace() }))
     }
 
     private fun createCardFromPassedJSON(cardJSON: String) {
@@ -253,12 +256,12 @@ class EditCardFragmentViewModel(
             // With a brand the analytics name is the brand's English shop name and is filled in
             // asynchronously; until it arrives analyticsEditCardData stays null and edit counters
             // set meanwhile are lost.
-            brandInteractor.getBrandById(editingCard.brandHash!!).subscribe { it ->
+            brandInteractor.getBrandById(editingCard.brandHash!!).subscribe({ it ->
                 analyticsEditCardData = EditCardAnalyticsData(it.shopName.en, editingCard.uuid)
                 if (isMagneticChanged) {
                     analyticsEditCardData?.magneticStripAdded = 1
                 }
-            }
+            }, { it.printStackTrace() })
         }
     }
 
@@ -284,9 +287,9 @@ class EditCardFragmentViewModel(
         if (!cardBrandId.isNullOrBlank()) {
             disposable.add(
                 brandInteractor.getBrandById(cardBrandId)
-                    .subscribe { t ->
+                    .subscribe({ t ->
                         brand.postValue(t)
-                    })
+                    }, { it.printStackTrace() }))
         }
     }
 
@@ -407,7 +410,11 @@ class EditCardFragmentViewModel(
             // A stripe passed in is applied on top of whichever new card was built; card may still
             // be null here after createCardWithBrand.
             if (magnetStrip != null) {
-                setCard(card?.copy(stripeNumber = magnetStrip))
+                if (card != null) {
+                    setCard(card?.copy(stripeNumber = magnetStrip))
+                } else {
+                    pendingStripe = magnetStrip
+                }
             }
         }
 

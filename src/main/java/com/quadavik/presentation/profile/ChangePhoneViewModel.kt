@@ -128,9 +128,8 @@ class ChangePhoneViewModel : ViewModel() {
                 phoneSetted()
             }, {
                 it.printStackTrace()
-                // Rethrowing from the error callback sends the exception to RxJava's global error
-                // handler.
-                throw IllegalStateException(Unit.toString())
+                // Failures are reported through error() and stay within this callback.
+                error(it.message ?: it.toString())
             })
     }
 

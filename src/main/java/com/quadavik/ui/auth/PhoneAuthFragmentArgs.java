@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs;
 import java.util.HashMap;
 
 /**
- * Both booleans are optional here: fromBundle stores only keys that are present and never throws.
+ * Both booleans are optional here: fromBundle stores false for any absent key and never throws.
  */
 public class PhoneAuthFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
@@ -25,16 +25,20 @@ public class PhoneAuthFragmentArgs implements NavArgs {
   public static PhoneAuthFragmentArgs fromBundle(@NonNull Bundle bundle) {
     PhoneAuthFragmentArgs __result = new PhoneAuthFragmentArgs();
     bundle.setClassLoader(PhoneAuthFragmentArgs.class.getClassLoader());
-    // An absent key leaves no entry, unlike the required arguments in the other Args classes.
+    // An absent key is stored as false, unlike the required arguments in the other Args classes.
     if (bundle.containsKey("skipButtonActive")) {
       boolean skipButtonActive;
       skipButtonActive = bundle.getBoolean("skipButtonActive");
       __result.arguments.put("skipButtonActive", skipButtonActive);
+    } else {
+      __result.arguments.put("skipButtonActive", false);
     }
     if (bundle.containsKey("isEUALAcceptedChecked")) {
       boolean isEUALAcceptedChecked;
       isEUALAcceptedChecked = bundle.getBoolean("isEUALAcceptedChecked");
       __result.arguments.put("isEUALAcceptedChecked", isEUALAcceptedChecked);
+    } else {
+      __result.arguments.put("isEUALAcceptedChecked", false);
     }
     return __result;
   }

@@ -343,9 +343,9 @@ class CameraFragment : Fragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (permissionsDelegate.resultGranted(requestCode, permissions, grantResults)) {
             permissionsGranted = true
-            // Started directly because onResume may already have run while the permission was
-            // still missing.
-            fotoapparat.start()
+            // Started directly only if onResume already ran while the permission was still
+            // missing; otherwise the coming onResume starts it.
+            if (isResumed) fotoapparat.start()
         }
     }
 

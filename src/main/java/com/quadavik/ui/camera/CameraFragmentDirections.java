@@ -143,8 +143,8 @@ public class CameraFragmentDirections {
         return false;
       }
       // Reached only when both sides agree on whether displayOrientation is present; if neither
-      // has it, this getter call throws.
-      if (getDisplayOrientation() != that.getDisplayOrientation()) {
+      // has it, the getter is not called.
+      if (arguments.containsKey("displayOrientation") && getDisplayOrientation() != that.getDisplayOrientation()) {
         return false;
       }
       if (arguments.containsKey("filename") != that.arguments.containsKey("filename")) {
@@ -163,9 +163,9 @@ public class CameraFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getRect() != null ? getRect().hashCode() : 0);
-      // Like the getter, this throws when displayOrientation was never set, so hashing and
-      // toString need the orientation to be present.
-      result = 31 * result + getDisplayOrientation();
+      // The getter throws when displayOrientation was never set, so it is only called when the
+      // orientation is present.
+      result = 31 * result + (arguments.containsKey("displayOrientation") ? getDisplayOrientation() : 0);
       result = 31 * result + (getFilename() != null ? getFilename().hashCode() : 0);
       result = 31 * result + getActionId();
       return result;
@@ -175,7 +175,7 @@ public class CameraFragmentDirections {
     public String toString() {
       return "ActionCameraFragmentToCropFragment(actionId=" + getActionId() + "){"
           + "rect=" + getRect()
-          + ", displayOrientation=" + getDisplayOrientation()
+          + ", displayOrientation=" + arguments.get("displayOrientation")
           + ", filename=" + getFilename()
           + "}";
     }

@@ -50,10 +50,11 @@ public class CropFragmentArgs implements NavArgs {
     }
     if (bundle.containsKey("displayOrientation")) {
       int displayOrientation;
-      // Stored only when the key exists, so a Bundle without it leaves getDisplayOrientation
-      // throwing on unboxing.
+      // Read from the Bundle when present; otherwise the default below is stored.
       displayOrientation = bundle.getInt("displayOrientation");
       __result.arguments.put("displayOrientation", displayOrientation);
+    } else {
+      __result.arguments.put("displayOrientation", 0);
     }
     if (bundle.containsKey("filename")) {
       String filename;
@@ -76,7 +77,7 @@ public class CropFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public int getDisplayOrientation() {
-    // Throws NullPointerException when the Bundle or builder never supplied displayOrientation.
+    // Throws NullPointerException when the builder never supplied displayOrientation.
     return (int) arguments.get("displayOrientation");
   }
 

@@ -312,11 +312,14 @@ class ScanFragment : Fragment(){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // fotoapparat was already built in onActivityCreated whether or not permission was
-        // granted, so it can be started here directly.
+        // granted. It is started here only if the fragment is already resumed; otherwise
+        // onResume starts it.
         if (permissionsDelegate.resultGranted(requestCode, permissions, grantResults)) {
             permissionsGranted = true
-            fotoapparat.start()
-            enableFrameProcessing()
+            if (isResumed) {
+                fotoapparat.start()
+                enableFrameProcessing()
+            }
         } else {
             changeState(
                 State.NoCameraPermissions

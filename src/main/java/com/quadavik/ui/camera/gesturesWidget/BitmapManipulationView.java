@@ -233,10 +233,10 @@ public class BitmapManipulationView extends View implements View.OnTouchListener
 
 		Bitmap imageOriginal = getBitmap();
 
-		if (wMesured != 0) {
-			// Initial scale is bitmap width over view width, e.g. a 2000 px bitmap in a 1000 px
-			// view gives 2.
-			scale = ((float) bWidth) / wMesured;
+		if (wMesured != 0 && bWidth != 0) {
+			// Initial scale is view width over bitmap width, e.g. a 2000 px bitmap in a 1000 px
+			// view gives 0.5.
+			scale = ((float) wMesured) / bWidth;
 		} else {
 			scale = 1;
 		}

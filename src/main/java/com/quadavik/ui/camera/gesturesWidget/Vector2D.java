@@ -43,6 +43,6 @@ public class Vector2D {
 	 * The angle in radians that turns a onto b, from -pi to pi.
 	 */
 	public static float getSignedAngleBetween(Vector2D a, Vector2D b) {
-		return (float) (Math.atan2(b.y, b.x) - Math.atan2(a.y, a.x));
+		return (float) Math.atan2(a.x * b.y - a.y * b.x, a.x * b.x + a.y * b.y);
 	}
 }

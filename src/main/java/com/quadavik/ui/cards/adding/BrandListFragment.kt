@@ -93,11 +93,13 @@ class BrandListFragment : Fragment() {
 
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
-                // adapter is lateinit and set only once brandList emits a non-null list; expanding
-                // search before that throws.
-                adapter.onMenuItemActionExpand(true)
-                // Clear any old filter and query so the full list shows when search opens.
-                adapter.filter(null)
+                // adapter is lateinit and set only once brandList emits a non-null list; before
+                // that the adapter calls are skipped.
+                if (this@BrandListFragment::adapter.isInitialized) {
+                    adapter.onMenuItemActionExpand(true)
+                    // Clear any old filter and query so the full list shows when search opens.
+                    adapter.filter(null)
+                }
                 searchView.setQuery(null, false)
                 // Hide the add-other-card button while searching; collapse shows it again.
                 requireView().btn_add_other_card.visibility = View.GONE
@@ -127,10 +129,12 @@ class BrandListFragment : Fragment() {
             }
 
             override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
-                adapter.onMenuItemActionExpand(false)
-                // An empty string restores the full list, matching the cleared state set on
-                // expand.
-                adapter.filter("")
+                if (this@BrandListFragment::adapter.isInitialized) {
+                    adapter.onMenuItemActionExpand(false)
+                    // An empty string restores the full list, matching the cleared state set on
+                    // expand.
+                    adapter.filter("")
+                }
                 requireView().btn_add_other_card.visibility = View.VISIBLE
 
                 return true // Return true to collapse action view
@@ -148,7 +152,9 @@ class BrandListFragment : Fragment() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                adapter.filter(newText)
+                if (this@BrandListFragment::adapter.isInitialized) {
+                    adapter.filter(newText)
+                }
 
                 // Filtering is done on each keystroke, so submit does nothing extra.
                 return true

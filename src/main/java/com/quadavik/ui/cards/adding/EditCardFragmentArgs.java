@@ -59,10 +59,10 @@ public class EditCardFragmentArgs implements NavArgs {
     }
     if (bundle.containsKey("isNeedFocusOnNumber")) {
       boolean isNeedFocusOnNumber;
-      // Only copied when present; getIsNeedFocusOnNumber on a result without this key unboxes null
-      // and throws.
       isNeedFocusOnNumber = bundle.getBoolean("isNeedFocusOnNumber");
       __result.arguments.put("isNeedFocusOnNumber", isNeedFocusOnNumber);
+    } else {
+      __result.arguments.put("isNeedFocusOnNumber", false);
     }
     return __result;
   }
@@ -98,8 +98,7 @@ public class EditCardFragmentArgs implements NavArgs {
   }
 
   /**
-   * Throws NullPointerException when the flag was neither in the source bundle nor set through the
-   * Builder.
+   * Throws NullPointerException when the Builder never set the flag.
    */
   @SuppressWarnings("unchecked")
   public boolean getIsNeedFocusOnNumber() {
@@ -180,9 +179,8 @@ public class EditCardFragmentArgs implements NavArgs {
     if (arguments.containsKey("isNeedFocusOnNumber") != that.arguments.containsKey("isNeedFocusOnNumber")) {
       return false;
     }
-    // Reached only when presence matched; if neither side has the flag, this call throws instead
-    // of returning true.
-    if (getIsNeedFocusOnNumber() != that.getIsNeedFocusOnNumber()) {
+    // Reached only when presence matched; values are compared only when both sides have the flag.
+    if (arguments.containsKey("isNeedFocusOnNumber") && getIsNeedFocusOnNumber() != that.getIsNeedFocusOnNumber()) {
       return false;
     }
     return true;
@@ -196,8 +194,8 @@ public class EditCardFragmentArgs implements NavArgs {
     result = 31 * result + (getCardUUID() != null ? getCardUUID().hashCode() : 0);
     result = 31 * result + (getCardJSON() != null ? getCardJSON().hashCode() : 0);
     result = 31 * result + (getMagnetStripe() != null ? getMagnetStripe().hashCode() : 0);
-    // Reads the flag with no presence check, so hashing instances that lack it throws.
-    result = 31 * result + (getIsNeedFocusOnNumber() ? 1 : 0);
+    // An absent flag hashes the same as false.
+    result = 31 * result + (arguments.containsKey("isNeedFocusOnNumber") && getIsNeedFocusOnNumber() ? 1 : 0);
     return result;
   }
 
@@ -209,7 +207,7 @@ public class EditCardFragmentArgs implements NavArgs {
         + ", cardUUID=" + getCardUUID()
         + ", cardJSON=" + getCardJSON()
         + ", magnetStripe=" + getMagnetStripe()
-        + ", isNeedFocusOnNumber=" + getIsNeedFocusOnNumber()
+        + ", isNeedFocusOnNumber=" + arguments.get("isNeedFocusOnNumber")
         + "}";
   }
 

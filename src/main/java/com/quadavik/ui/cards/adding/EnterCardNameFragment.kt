@@ -82,7 +82,7 @@ class EnterCardNameFragment : Fragment() {
         // Opening the keyboard is deferred 200 ms so the field is laid out and can take focus
         // first.
         Handler().postDelayed({
-            openKeyboard(this, view!!.findViewById(R.id.et_card_name))
+            view?.let { openKeyboard(this, it.findViewById(R.id.et_card_name)) }
         }, 200)
         // The suggestion list height follows the dropdown_size container, so it is refreshed on
         // every layout change of that view.

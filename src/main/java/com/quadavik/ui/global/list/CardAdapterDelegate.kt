@@ -106,10 +106,10 @@ class CardAdapterDelegate(
         fun markAttach() = lifecycleRegistry.markState(Lifecycle.State.STARTED)
 
         /**
-         * DESTROYED is final for a LifecycleRegistry, so a holder reattached after detaching will
-         * not observe again.
+         * Drops back to CREATED, so LiveData in the binding pauses until the row is attached
+         * again.
          */
-        fun markDetach() = lifecycleRegistry.markState(Lifecycle.State.DESTROYED)
+        fun markDetach() = lifecycleRegistry.markState(Lifecycle.State.CREATED)
 
         fun bind(card: CardWithBrand, position: Int, size: Int) {
             binding.card = card

@@ -88,8 +88,8 @@ class CardPlaceholderAdapterDelegate : AdapterDelegate<List<Any>>() {
         fun markAttach() = lifecycleRegistry.markState(Lifecycle.State.STARTED)
 
         /**
-         * DESTROYED cannot be left, so a recycled holder stays stopped after reattaching.
+         * CREATED stops observers until the row reattaches and starts them again.
          */
-        fun markDetach() = lifecycleRegistry.markState(Lifecycle.State.DESTROYED)
+        fun markDetach() = lifecycleRegistry.markState(Lifecycle.State.CREATED)
     }
 }

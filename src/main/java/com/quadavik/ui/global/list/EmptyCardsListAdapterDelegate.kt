@@ -66,8 +66,7 @@ class EmptyCardsListAdapterDelegate(
     }
 
     /**
-     * DESTROYED is terminal for LifecycleRegistry; a recycled holder reattached later cannot move
-     * back to STARTED.
+     * Back to CREATED, so a recycled holder reattached later moves to STARTED again.
      */
     override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(viewHolder)
@@ -107,7 +106,7 @@ class EmptyCardsListAdapterDelegate(
         }
 
         fun markDetach() {
-            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
         override fun getLifecycle(): Lifecycle = lifecycleRegistry

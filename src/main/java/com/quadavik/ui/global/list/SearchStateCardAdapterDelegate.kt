@@ -84,9 +84,9 @@ class SearchStateCardAdapterDelegate(private val onCellClick: (Card) -> Unit) :
         }
 
         fun markDetach() {
-            // Detach moves straight to DESTROYED, and the registry is never restarted, so a
-            // recycled holder that is attached again may stop receiving LiveData updates.
-            lifecycleRegistry.markState(Lifecycle.State.DESTROYED)
+            // Detach moves back to CREATED, so LiveData pauses until the recycled holder is
+            // attached again and resumes receiving updates.
+            lifecycleRegistry.markState(Lifecycle.State.CREATED)
         }
 
         fun bind(card: CardWithBrand) {

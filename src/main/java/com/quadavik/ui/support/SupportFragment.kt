@@ -153,8 +153,8 @@ class SupportFragment : Fragment(), ItemClickInterface {
                 }
                 @RequiresApi(Build.VERSION_CODES.M)
                 override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-                    isError = true
-                    // HTTP errors are raised for subresources too, so a failed image also marks
+                    if (request?.isForMainFrame == true) isError = true
+                    // HTTP errors are raised for subresources too, so only a main-frame error marks
                     // the page as an error.
                     super.onReceivedHttpError(view, request, errorResponse)
                 }

@@ -263,9 +263,13 @@ public class MainRecorder {
 					pushData(buffer.toString().replace("-", ""));
 					buffer.delete(0, buffer.length());
 				}
-				recorder.stop();
-				recorder.release();
 			} catch (Exception e) {
+			} finally {
+				try {
+					recorder.stop();
+				} catch (Exception e) {
+				}
+				recorder.release();
 			}
 		}
 	}
@@ -298,6 +302,9 @@ public class MainRecorder {
 					parsed = unParsed.substring(i, i + 20);
 				} catch (IndexOutOfBoundsException e) {
 					parsed = unParsed.substring(i, unParsed.length());
+				}
+				if (parsed.length() < 4) {
+					continue;
 				}
 				final String begin = parsed.substring(0, 2);
 				final String end = parsed.substring(parsed.length() - 2, parsed.length());

@@ -1348,7 +1348,7 @@ public class SingularLib
 
             if (command.length() >= 6) {
                 // 取得LL
-                int LL = (Util.hexToInt(command.substring(2, 6)) << 1) + 8;
+                int LL = (Util.hexToInt(command.substring(4, 6)) << 1) + 8;
                 if (command.length() >= LL) {
                     if (Util.isCRCCorrect(command)) {
                         cmdCall.onGetEMVData(Commands.getResponseMessage(command),

@@ -108,6 +108,9 @@ public class SingularLibTest {
         String key = "0123456789ABCDEFFEDCBA9876543210";
         String sealed = DESUtil.encryptionTriDes(key, "1122334455667788");
         assertEquals("1122334455667788", new DESUtil().decryptionTriDes(key, sealed).toUpperCase());
+        // An FF byte inside the data is no padding.
+        String withFF = DESUtil.encryptionTriDes(key, "11FF334455667788");
+        assertEquals("11FF334455667788", new DESUtil().decryptionTriDes(key, withFF).toUpperCase());
     }
 
     @Test

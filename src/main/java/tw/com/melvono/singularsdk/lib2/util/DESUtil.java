@@ -250,12 +250,9 @@ public class DESUtil {
 	 * @return Origal data without padding of 'FF'
 	 */
 	private byte[] removePadding(byte[] originalBytes){
-		int frontCount=0;
-		for(int i=0;i<originalBytes.length;i++){
-			if((byte)0xFF == originalBytes[i]){
-				break;
-			}
-			frontCount++;
+		int frontCount=originalBytes.length;
+		while(frontCount>0 && (byte)0xFF == originalBytes[frontCount-1]){
+			frontCount--;
 		}
 		if(frontCount!=originalBytes.length){
 			byte[] trimBytes = new byte[frontCount]; 	

@@ -148,8 +148,8 @@ public class ScanFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsNeedFocusOnNumber() {
-      // Throws NullPointerException on unboxing if setIsNeedFocusOnNumber was never called.
-      return (boolean) arguments.get("isNeedFocusOnNumber");
+      // False if setIsNeedFocusOnNumber was never called.
+      return Boolean.TRUE.equals(arguments.get("isNeedFocusOnNumber"));
     }
 
     @Override
@@ -201,8 +201,8 @@ public class ScanFragmentDirections {
       if (arguments.containsKey("isNeedFocusOnNumber") != that.arguments.containsKey("isNeedFocusOnNumber")) {
         return false;
       }
-      // Both sides are known to have this key or both lack it; when both lack it the unboxing in
-      // the getter throws.
+      // Both sides are known to have this key or both lack it; when both lack it the getter
+      // gives false on both.
       if (getIsNeedFocusOnNumber() != that.getIsNeedFocusOnNumber()) {
         return false;
       }
@@ -222,7 +222,7 @@ public class ScanFragmentDirections {
       result = 31 * result + (getCardUUID() != null ? getCardUUID().hashCode() : 0);
       result = 31 * result + (getCardJSON() != null ? getCardJSON().hashCode() : 0);
       result = 31 * result + (getMagnetStripe() != null ? getMagnetStripe().hashCode() : 0);
-      // Like equals, this getter throws when the flag was never set.
+      // Like equals, this getter gives false when the flag was never set.
       result = 31 * result + (getIsNeedFocusOnNumber() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;

@@ -54,9 +54,8 @@ public class WelcomeFragmentDirections {
 
   	@SuppressWarnings("unchecked")
   	public boolean getSkipButtonActive() {
-  		// Unboxing a missing key throws NullPointerException, so call setSkipButtonActive before
-  		// reading this or before equals, hashCode or toString.
-  		return (boolean) arguments.get("skipButtonActive");
+  		// A missing key reads as false, also in equals, hashCode and toString.
+  		return Boolean.TRUE.equals(arguments.get("skipButtonActive"));
   	}
 
   	@Override

@@ -146,9 +146,9 @@ public class UserProfileFragmentDirections {
 
   	@SuppressWarnings("unchecked")
   	public boolean getIsEUALAcceptedChecked() {
-  		// Throws NullPointerException if setIsEUALAcceptedChecked was never called; equals,
-  		// hashCode and toString all go through here.
-  		return (boolean) arguments.get("isEUALAcceptedChecked");
+  		// False if setIsEUALAcceptedChecked was never called; equals, hashCode and toString all go
+  		// through here.
+  		return Boolean.TRUE.equals(arguments.get("isEUALAcceptedChecked"));
   	}
 
   	@Override

@@ -157,11 +157,11 @@ public class BrandListFragmentDirections {
     }
 
     /**
-     * Calling this before setIsNeedFocusOnNumber unboxes null and throws NullPointerException.
+     * Returns false when setIsNeedFocusOnNumber has not been called.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsNeedFocusOnNumber() {
-      return (boolean) arguments.get("isNeedFocusOnNumber");
+      return Boolean.TRUE.equals(arguments.get("isNeedFocusOnNumber"));
     }
 
     @SuppressWarnings("unchecked")
@@ -204,13 +204,13 @@ public class BrandListFragmentDirections {
       if (getMagnetStripe() != null ? !getMagnetStripe().equals(that.getMagnetStripe()) : that.getMagnetStripe() != null) {
         return false;
       }
-      // For the boolean, presence is compared first because the getter below would throw when the
-      // key is absent.
+      // For the boolean, presence is compared first because the getter below reports an absent key
+      // as false.
       if (arguments.containsKey("isNeedFocusOnNumber") != that.arguments.containsKey("isNeedFocusOnNumber")) {
         return false;
       }
-      // This getter throws if the key is absent on both sides, so two instances that never set the
-      // flag cannot be compared without an exception.
+      // This getter returns false if the key is absent, so two instances that never set the flag
+      // compare equal here.
       if (getIsNeedFocusOnNumber() != that.getIsNeedFocusOnNumber()) {
         return false;
       }
@@ -230,8 +230,8 @@ public class BrandListFragmentDirections {
       result = 31 * result + (getCardUUID() != null ? getCardUUID().hashCode() : 0);
       result = 31 * result + (getCardJSON() != null ? getCardJSON().hashCode() : 0);
       result = 31 * result + (getMagnetStripe() != null ? getMagnetStripe().hashCode() : 0);
-      // hashCode also reads this getter with no presence check, so it throws when the flag was
-      // never set.
+      // hashCode also reads this getter with no presence check; a flag that was never set counts
+      // as false.
       result = 31 * result + (getIsNeedFocusOnNumber() ? 1 : 0);
       result = 31 * result + getActionId();
       return result;

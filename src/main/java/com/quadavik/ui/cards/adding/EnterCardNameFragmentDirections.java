@@ -127,12 +127,11 @@ public class EnterCardNameFragmentDirections {
     }
 
     /**
-     * Unboxes the stored value. If setIsNeedFocusOnNumber was never called, the value is null and
-     * this throws NullPointerException.
+     * Returns false when setIsNeedFocusOnNumber has not been called.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsNeedFocusOnNumber() {
-      return (boolean) arguments.get("isNeedFocusOnNumber");
+      return Boolean.TRUE.equals(arguments.get("isNeedFocusOnNumber"));
     }
 
     /**
@@ -191,8 +190,7 @@ public class EnterCardNameFragmentDirections {
     }
 
     /**
-     * Calls getIsNeedFocusOnNumber, so it throws NullPointerException when that flag was never
-     * set. toString has the same problem.
+     * Calls getIsNeedFocusOnNumber, so a flag that was never set counts as false, as in toString.
      */
     @Override
     public int hashCode() {

@@ -61,7 +61,7 @@ class ErrorLoadingCardsListAdapterDelegate(
     }
 
     /**
-     * DESTROYED is terminal; a holder detached and reused later cannot restart its lifecycle.
+     * Back to CREATED, so a holder detached and reused later starts its lifecycle again.
      */
     override fun onViewDetachedFromWindow(viewHolder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(viewHolder)
@@ -96,7 +96,7 @@ class ErrorLoadingCardsListAdapterDelegate(
         }
 
         fun markDetach() {
-            lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
         override fun getLifecycle(): Lifecycle = lifecycleRegistry

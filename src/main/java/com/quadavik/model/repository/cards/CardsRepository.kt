@@ -340,7 +340,7 @@ class CardsRepository @Inject constructor(
                                 },
                                 {
                                     // mark the card as still waiting for an update
-                                    card.status = 1
+                                    card.status = Card.CARD_CHANGED
                                     // The status is written back to the cache so the next
                                     // requestCardsList picks the card up as changed.
                                     cache.updateCard(card, updated)
@@ -372,7 +372,7 @@ class CardsRepository @Inject constructor(
                                 },
                                 {
                                     // mark the card as still waiting for deletion
-                                    card.status = 2
+                                    card.status = Card.CARD_REMOVED
                                     // The card stays in the cache with the pending-deletion
                                     // status, so requestCardsList sends the deletion later.
                                     cache.updateCard(card, fieldUpdated)

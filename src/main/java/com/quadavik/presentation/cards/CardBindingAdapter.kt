@@ -48,13 +48,12 @@ fun loadPicUrlWithRound(imageView: ImageView, picAdr: String) {
 
 @BindingAdapter(value = ["rxText"])
 fun rxText(editText: EditText, subject: BehaviorSubject<String>?) {
-    val theSubject = subject
-    editText.setText(theSubject?.value)
+    editText.setText(subject?.value)
     // A new listener is added on each binding, and every edit pushes the full text into the
     // subject.
     editText.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable) {
-            theSubject?.onNext(s.toString())
+            subject?.onNext(s.toString())
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

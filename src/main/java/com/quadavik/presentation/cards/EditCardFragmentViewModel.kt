@@ -266,8 +266,7 @@ class EditCardFragmentViewModel(
     }
 
     fun prepareCardJson(): String {
-        val jsonString = Gson().toJson(card)
-        return jsonString
+        return Gson().toJson(card)
     }
 
     fun scanBarcode() {
@@ -276,8 +275,7 @@ class EditCardFragmentViewModel(
             // rebuilt on return.
             val action = EditCardFragmentDirections.actionEditCardFragmentToScanFragment(prepareCardJson())
                 .setCardUUID(cardUUID)
-            val navDirections = action
-            navigation.postValue(NavigationCommand.To(navDirections))
+            navigation.postValue(NavigationCommand.To(action))
         } else {
             requestForPhotoPermission.postValue(true)
         }
@@ -370,8 +368,7 @@ class EditCardFragmentViewModel(
             false,
             cardUUID
         )
-        val navDirections = action
-        navigation.postValue(NavigationCommand.To(navDirections))
+        navigation.postValue(NavigationCommand.To(action))
     }
 
     init {

@@ -192,8 +192,7 @@ class CameraFragment : Fragment() {
         }
         // The name is the MD5 of the current date text. If hashing throws, getMD5Hash returns an
         // empty name and the path is the folder itself.
-        val filePhotoName = File(recordsDir, getMD5Hash(Date().toString()))
-        return filePhotoName
+        return File(recordsDir, getMD5Hash(Date().toString()))
     }
 
     private fun initToolbar() {

@@ -40,8 +40,7 @@ class CardsInteractor @Inject constructor(
 			// completion.
 			compositeDisposable?.add(disposable)
 		}
-		val liveData = repository.observeCardsList(query)
-		return liveData
+		return repository.observeCardsList(query)
 	}
 
 	fun observeCardsList(query: CardsListQuery) = observeCardsList(query, null);

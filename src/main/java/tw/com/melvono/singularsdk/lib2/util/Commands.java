@@ -146,7 +146,6 @@ public class Commands {
 	 * @return
 	 */
 	public static String getDataParameters(String receiveCommand){
-		String data = receiveCommand.substring(8, receiveCommand.length()-2);
-		return data;
+		return receiveCommand.substring(8, receiveCommand.length()-2);
 	}	
 }

@@ -292,9 +292,7 @@ public class Util {
 			new StringBuilder("Command: ").append(command).append(", CRC: ").append(crc);
 
 		// 指令 ＋ CRC
-		String commandCRC = command + crc;
-
-		return commandCRC;
+		return command + crc;
 	}
 
 	/*

@@ -21,7 +21,6 @@ import com.quadavik.model.system.pining.SslUtils
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.HttpsURLConnection
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -131,8 +130,7 @@ class NetworkModule {
         val okHttpClientBuilder = OkHttpClient.Builder()
         okHttpClientBuilder.addNetworkInterceptor(ErrorResponseInterceptor())
         okHttpClientBuilder.sslSocketFactory(trustStoreFromKeystore.sslSocketFactory, trustStoreFromKeystore.trustManager)
-        // only the bundled certificate is trusted here, the host name is checked as usual
-        okHttpClientBuilder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
+        // only the bundled certificate is trusted here; OkHttp's own verifier checks the host name
 
         return Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

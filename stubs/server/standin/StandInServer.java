@@ -103,9 +103,14 @@ public final class StandInServer {
         server.start();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops outside the lock: stopping waits for a request in hand, which needs the lock to finish. */
+    public void stop() {
+        HttpsServer running;
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** The last SMS code sent to the phone (digits only), or null. */

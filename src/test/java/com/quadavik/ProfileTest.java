@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -56,6 +57,16 @@ public class ProfileTest extends AppTestBase {
         waitUntil("e-mail shown", () -> visibleTexts().contains("user@mail.example"));
         click(R.id.email_click_zone);
         waitUntil("e-mail screen", () -> currentDestination(tabNav()) == R.id.emailFragment);
+        withText("Изменить почту").performClick();
+        waitUntil("edit e-mail", () -> currentDestination(tabNav()) == R.id.changeEmailFragment);
+        ((EditText) view(R.id.etEmail)).setText("User@mail.example");
+        waitUntil("same-address dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && "Ваша почта".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        assertFalse(view(R.id.btnNext).isEnabled());
+        ShadowDialog.getLatestDialog().dismiss();
+        tabNav().popBackStack();
+        waitUntil("e-mail screen again", () -> currentDestination(tabNav()) == R.id.emailFragment);
         ((SwitchMaterial) withText("Получать новости на почту")).setChecked(true);
         waitUntil("newsletter on the stand-in", () -> server.profile(PHONE).get("isNewsletterEnabled").getAsInt() == 1);
         withText("Удалить почту").performClick();

@@ -21,7 +21,7 @@ import javax.inject.Inject
 class EmailChangingViewModel : ViewModel() {
     @Inject
     lateinit var interactor: ProfileInteractor
-    private var _profile: Profile? = null
+    private val _profile: Profile? get() = profile().value
     val isMailValid = MutableLiveData<Boolean>()
     val isMailSameError = SingleLiveEvent<Boolean>()
     private val compositeDisposable = CompositeDisposable()

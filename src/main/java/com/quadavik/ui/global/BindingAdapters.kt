@@ -59,8 +59,10 @@ fun setSpannableText(
 ) {
     // With null text the view keeps its current text untouched.
     if (spannableText != null) {
-        // A space is appended so the styled part is separated from the text already in the view.
-        val baseText = "${textView.text} "
+        // The view's own text is kept in its tag at the first bind, so a rebind replaces the styled
+        // part instead of appending to it; a space separates the two.
+        if (textView.tag == null) textView.tag = textView.text.toString()
+        val baseText = "${textView.tag} "
         val spannableString = SpannableString(baseText + spannableText)
         // Both span ends cover only the appended part: for "Total" and "5", the range is 6 to 7.
         spannableString.setSpan(

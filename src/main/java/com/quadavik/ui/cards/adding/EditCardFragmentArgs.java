@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Every argument is optional; fromBundle copies only the keys the bundle contains and otherwise
- * leaves them absent.
+ * leaves them absent, except isNeedFocusOnNumber, which is then stored as false.
  */
 public class EditCardFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();

@@ -12,9 +12,9 @@ interface BrandDao {
     fun insertAll(brands: List<Brand>): List<Long>
 
     /**
-     * This yields every brand in the table.
+     * This yields the active brands only, as BrandDao_Impl queries them.
      */
-    @Query("SELECT * FROM brands")
+    @Query("SELECT * FROM brands WHERE is_active")
     fun getBrandsList(): LiveData<List<Brand>>
 
     @Query("SELECT * FROM brands")

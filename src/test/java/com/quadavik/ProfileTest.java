@@ -60,9 +60,8 @@ public class ProfileTest extends AppTestBase {
         withText("Изменить почту").performClick();
         waitUntil("edit e-mail", () -> currentDestination(tabNav()) == R.id.changeEmailFragment);
         ((EditText) view(R.id.etEmail)).setText("User@mail.example");
-        waitUntil("same-address dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
-                && "Ваша почта".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        waitUntil("same-address dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Ваша почта", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(view(R.id.btnNext).isEnabled());
         ShadowDialog.getLatestDialog().dismiss();
         tabNav().popBackStack();
